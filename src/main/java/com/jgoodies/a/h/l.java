@@ -1,0 +1,124 @@
+package com.jgoodies.a.h;
+
+import java.awt.Font;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+
+import javax.swing.JLabel;
+import javax.swing.plaf.FontUIResource;
+
+/**
+ * A label that can paint its text antialiased. Its font is derived
+ * from the current font using the style and size delta passed to
+ * the constructor.
+ */
+public class l extends JLabel {
+
+
+    // Instance Fields ******************************************************
+
+    /** The font style or the font style bit combination. */
+    private int     a;
+
+    /** The delta to apply to the label font size. */
+    private int     b;
+
+    /** Specifies on or off antialiasing. */
+    private boolean c;
+
+
+    // Instance Creation ****************************************************
+
+    /**
+     * Constructs a label including set style and
+     * size delta.
+     *
+     * @param text    the label text
+     * @param style   the font style or the font style bit combination
+     * @param sizeDelta  the font size delta
+     * @param antialiased specifies on or off antialiasing
+     */
+    public l(
+        String text,
+        int style,
+        int sizeDelta,
+        boolean antialiased) {
+        super(text);
+        this.a = style;
+        this.b = sizeDelta;
+        this.c = antialiased;
+        updateUI();
+    }
+
+    // Accessing Style Properties *******************************************
+
+    public int a() {
+        return b;
+    }
+
+
+    public boolean b() {
+        return c;
+    }
+
+
+    // Rendering methods ****************************************************
+
+    /**
+     * Paints this label. Handles text antialiasing unless off.
+     *
+     * @param g the graphics to paint with
+     */
+    public void paint(Graphics g) {
+        if (!b()) {
+            super.paint(g);
+            return;
+        }
+        final boolean active = r.b;
+        final Graphics2D g2 = (Graphics2D) g;
+        final Object antialiasingHint = RenderingHints.VALUE_TEXT_ANTIALIAS_ON;
+        Object oldHint =
+            g2.getRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING);
+        if (antialiasingHint != oldHint) {
+            g2.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, antialiasingHint);
+            if (active) {
+				oldHint = null;
+			}
+        } else {
+            oldHint = null;
+        }
+        super.paint(g2);
+        if (oldHint != null) {
+			g2.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, oldHint);
+		}
+    }
+
+    // UI Management ********************************************************
+
+    /**
+     * Refreshes the UI. Changes the font style and size.
+     */
+    public void updateUI() {
+        super.updateUI();
+
+        // Update the label's font style and size.
+        final Font currentFont = getFont();
+        final boolean active = r.b;
+        if (0 == a()) {
+			if (currentFont.getStyle() == a) {
+				return;
+			}
+			setFont(new FontUIResource(
+					currentFont.deriveFont(a)));
+			if (!active) {
+				return;
+			}
+		}
+		setFont(new FontUIResource(
+                new Font(currentFont.getName(),
+                		 a,
+                         currentFont.getSize()+ a())));
+    }
+
+}

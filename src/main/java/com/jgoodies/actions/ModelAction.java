@@ -1,0 +1,104 @@
+package com.jgoodies.actions;
+
+import com.jgoodies.core.adapter.BooleanButtonModel;
+import com.jgoodies.core.adapter.ValueButtonModel;
+import com.jgoodies.core.value.ValueSource;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+import javax.swing.ButtonModel;
+
+/**
+ * An Action that holds the ButtonModel of an AbstractButton.
+ * Clients should use {@link #getModel()} to configure button states and
+ * to respond to model changes.
+ *
+ */
+public final class ModelAction extends AbstractAction {
+
+    private final ButtonModel model;
+
+
+    // Instance Creation ****************************************************
+
+    public ModelAction(ButtonModel model) {
+        this.model = model;
+    }
+
+    /**
+     * Creates and returns a ModelAction for the specified
+     * <code>ValueSource</code>.
+     *
+     * @param doc   the underlying value source
+     * @return a ModelAction for the specified value source
+     */
+    public static ModelAction createAction(ValueSource doc) {
+        return new ModelAction(new BooleanButtonModel(doc));
+    }
+
+
+    /**
+     * Creates and returns a ModelAction for the specified
+     * <code>ValueSource</code> with the given selected and the
+     * unselected value.
+     *
+     * @param doc             the underlying value source
+     * @param selectedValue   the value used if selected
+     * @param unselectedValue the value used if unselected
+     * @return a ModelAction for the specified value source
+     */
+    public static ModelAction createBinaryAction(
+            ValueSource doc,
+            Object selectedValue,
+            Object unselectedValue) {
+
+        return new ModelAction(new BooleanButtonModel(doc, selectedValue, unselectedValue));
+    }
+
+
+    /**
+     * Creates and returns a value based ModelAction for the specified
+     * <code>ValueSource</code> and value.
+     *
+     * @param doc          the underlying value source
+     * @param deselectValue the value passed to the button model
+     * @return a ModelAction for the specified value source
+     */
+    public static ModelAction createValueAction(ValueSource doc, Object deselectValue) {
+        return new ModelAction(new ValueButtonModel(doc, deselectValue));
+    }
+
+
+    // Action API ***********************************************************
+
+    /**
+     * Enables or disables this Action and corresponding model.
+     */
+    public void setEnabled(boolean b) {
+        getModel().setEnabled(b);
+        super.setEnabled(b);
+    }
+
+
+    /**
+     * Called when an action is performed on an associated AbstractButton.
+     * This implementation is empty, as the behavior is configured
+     * via the ButtonModel.
+     */
+	public void actionPerformed(ActionEvent e) {
+	}
+    
+    // Getters and Setters **************************************************
+
+    public ButtonModel getModel() {
+        return model;
+    }
+
+
+    public boolean isValueBased() {
+        return getModel() instanceof ValueButtonModel;
+    }
+
+
+}

@@ -1,0 +1,5 @@
+package com.jgoodies.animation;
+
+public interface Marker {
+
+}

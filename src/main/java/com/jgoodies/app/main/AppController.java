@@ -1,0 +1,160 @@
+package com.jgoodies.app.main;
+
+import com.jgoodies.animation.Animation;
+import com.jgoodies.model.task.Controller;
+import com.jgoodies.model.task.GarbageCollectCommand;
+import com.jgoodies.usagestats.UsageNode;
+import com.jgoodies.ui.actions.MainFrame;
+import com.jgoodies.help.dialogs.UpdateInfoPanel;
+import com.jgoodies.app.settings.SettingsTabbedPanel;
+import com.jgoodies.help.dialogs.LaunchTracker;
+import com.jgoodies.help.dialogs.MainWindow;
+import com.jgoodies.demo.progress.ResizablePanel;
+import com.jgoodies.help.dialogs.TipsDialog;
+import com.jgoodies.app.lifecycle.AppContext;
+import com.jgoodies.swing.util.BackgroundWorker;
+
+import java.awt.datatransfer.StringSelection;
+import java.util.prefs.Preferences;
+
+import javax.swing.SwingUtilities;
+
+public abstract class AppController {
+
+	private final AbstractTreeModel settings;
+	private final TreeCalculator navigator;
+	private final Controller actions;
+
+	public AppController() {
+		settings = createSettings();
+		actions = createActions();
+		navigator = new TreeCalculator(settings);
+		settings.initialize(AppContext.getUserPreferences());
+	}
+
+	/**
+	 * Prepares the frame and runs the garbage collect command
+	 * in the background.
+	 */
+	protected void startSession() {
+		getFrame().clearCache();
+		final BackgroundWorker worker = new GarbageCollectCommand(this);
+		getFrame().hideMenuBar();
+		worker.execute();
+	}
+
+	/**
+	 * Starts the application. Opens the path given in the parameters, if any;
+	 * otherwise schedules the tips dialog after the first launch.
+	 */
+	public void startup() {
+		final String path = getSettings().getPathFromParameters();
+		if (path != null) {
+			openPath(path);
+			if (!AbstractTreeModel.cancelled) return;
+		}
+		final int launchCount = LaunchTracker.getLaunchCount();
+		if (launchCount > 1 && TipsDialog.isShowOnStartup())
+			scheduleHelp();
+	}
+
+	protected void onLoad() { }
+
+	void closeAll() { createSession().showDialog(); }
+
+	protected void onReset() {}
+
+	protected void onClosing() {}
+
+	void copyPath() {
+		final String path
+			= getFrame().getSubtitle();
+		if (path == null) return;
+		final StringSelection selection = new StringSelection(path);
+		getFrame().getToolkit().getSystemClipboard().setContents(selection, selection);
+	}
+
+	void openParent() {
+		 final UsageNode parent =
+		 	(UsageNode)getSettings()
+					.getSelectedNode()
+					.getParent();
+		 getFrame().selectNode(parent);
+	}
+
+	void addFavorite() {
+		getSettings().addToFavorites(
+			getSettings().getCurrentPath());
+		save();
+	}
+
+	void openHelp() {
+		new TipsDialog(getFrame(),
+			AppContext.getEnvironment().getTipsDirectory()).showDialog();
+	}
+
+	void scheduleHelp() { SwingUtilities.invokeLater(new OpenHelpTask(this)); }
+
+	void print() {		createPrinter().showDialog();	}
+
+	protected MainWindow createPrinter() {
+		ResizablePanel welcome =
+			new UpdateInfoPanel(
+				createPageSource());
+		return new MainWindow(getFrame(),
+			welcome.getPanel());
+	}
+
+	// ABSTRACT SUPPORT *******************************************************
+
+	public abstract void buildUi();
+
+	protected abstract AbstractTreeModel createSettings();
+
+	protected abstract SettingsTabbedPanel createSession();
+
+	protected abstract Controller createActions();
+
+
+	protected abstract Animation createPageSource();
+
+	public abstract void updateDisplay();
+
+	protected abstract void openPath(String path);
+
+	public abstract boolean isModified();
+
+	public abstract void refreshAll();
+
+
+
+	public void save() {
+		getSettings().storeIn(AppContext.getUserPreferences());
+		getFrame().expandAll();
+	}
+
+	public void saveAs() {
+		getSettings().storeIn(AppContext.getUserPreferences());
+		getFrame().collapseAll();
+	}
+
+	public void saveSettings() {
+		final Preferences state = AppContext.getUserPreferences();
+		getSettings().storeIn(state);
+		LaunchTracker.incrementLaunchCount();
+	}
+
+
+	// CONVENIENCE ************************************************************
+
+	public AbstractTreeModel getSettings() { return settings; }
+
+	public MainFrame getFrame() {
+		return (MainFrame) AppContext.getFrame();
+	}
+
+	public TreeCalculator getNavigator() { return navigator; }
+
+	public Controller getActions() { return actions; }
+
+}

@@ -1,0 +1,3 @@
+package com.jgoodies.app.main;
+
+class EmptyMarker {}

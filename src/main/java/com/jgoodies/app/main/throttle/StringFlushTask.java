@@ -1,0 +1,16 @@
+package com.jgoodies.app.main.throttle;
+
+class StringFlushTask implements Runnable {
+
+	private final ThrottledDispatcher owner;
+	private final String s;
+
+	StringFlushTask(ThrottledDispatcher owner, String s) {
+		this.owner = owner;
+		this.s = s;
+	}
+
+	public void run() { owner.target.addMessage(s);
+		owner.stampIndex(0);	}
+
+}

@@ -1,0 +1,156 @@
+package com.jgoodies.app.settings;
+
+import com.jgoodies.swing.util.j;
+import com.jgoodies.swing.util.k;
+import com.jgoodies.app.r;
+import com.jgoodies.app.s;
+import com.jgoodies.app.main.AbstractTreeModel;
+
+import java.awt.BorderLayout;
+
+import javax.swing.JComponent;
+import javax.swing.JPanel;
+import javax.swing.JTabbedPane;
+
+/**
+ * The settings dialog panel that holds three individual settings pages,
+ * each in a separate page of a JTabbedPane.
+ *
+ * @see PresentationSettingsPanel
+ * @see ChartSettingsPanel
+ */
+public class SettingsTabbedPanel extends r {
+
+    /**
+     * A model of tree data.
+     */
+
+	protected final AbstractTreeModel treeModel;
+
+	public static int updateCounter;
+
+
+    // Instance Creation
+    // --------------------------------------------------------------------
+
+    /**
+     * Constructs a SettingsTabbedPanel based on the given owner
+     * and the tree model, which holds the settings to change.
+     *
+     * @param owner  the owner of this dialog
+     * @param treeModel the model that holds the settings to change
+     */
+    public SettingsTabbedPanel(s owner, AbstractTreeModel treeModel) {
+        super(owner);
+        this.treeModel = treeModel;
+    }
+
+
+    // Building
+    // --------------------------------------------------------------------
+
+    /**
+     * Creates and returns the extra component of this dialog.
+     *
+     * @return the dialog's extra component
+     */
+    protected JComponent j() {
+        return new com.jgoodies.f.b.c(
+            decode(""),
+            decode(""),
+            k.c(decode("")));
+    }
+
+
+    /**
+     * Builds and returns the main component: a panel that holds
+     * the tabbed pane and the component provided by {@code w()}.
+     *
+     * @return the main component
+     */
+    @Override
+    protected JComponent k() {
+        JPanel panel = new JPanel(new BorderLayout());
+
+        JTabbedPane tabbedPane = createTabbedPane();
+        panel.add(tabbedPane, decode(""));
+
+        panel.add(w(), decode(""));
+
+        return panel;
+    }
+
+    /**
+     * Creates the tabbed pane with the three settings pages.
+     *
+     * @return the created tabbed pane
+     */
+    protected JTabbedPane createTabbedPane() {
+
+        PresentationSettingsPanel presentationPanel =
+            new PresentationSettingsPanel(
+                treeModel.presentationSettings(),
+                s());
+        ChartSettingsPanel chartPanel =
+            new ChartSettingsPanel(
+                treeModel.chartSettings(),
+                s());
+        com.jgoodies.f.c.d themePanel = 
+            new com.jgoodies.f.c.d(new com.jgoodies.f.c.b(s()));
+
+        JTabbedPane tabbedPane = new JTabbedPane();
+        tabbedPane.addTab(decode(""), presentationPanel.a());
+        tabbedPane.addTab(decode(""), chartPanel.a());
+        tabbedPane.addTab(decode(""), themePanel.a());
+        return tabbedPane;
+    }
+
+
+    // Overriding Hook Methods
+    //------------------------------------------------------------------
+
+    protected void B() {
+        z();
+    }
+
+    /**
+     * Configures the given content component via {@code j.b}.
+     *
+     * @param contentComponent	the component to configure
+     */
+    @Override
+    protected void a(JComponent contentComponent) {
+        j.b.a(contentComponent);
+    }
+
+    /**
+     * XOR-decodes an obfuscated string literal with a five-value key cycle.
+     */
+    private static String decode(String s) {
+        char[] chars = s.toCharArray();
+        int length = chars.length;
+        for (int index = 0; index < length; index++) {
+            char ch = chars[index];
+            int key;
+            switch (index % 5) {
+                case 0:
+                    key = 81;
+                    break;
+                case 1:
+                    key = 59;
+                    break;
+                case 2:
+                    key = 27;
+                    break;
+                case 3:
+                    key = 36;
+                    break;
+                default:
+                    key = 86;
+                    break;
+            }
+            chars[index] = (char) (ch ^ key);
+        }
+        return new String(chars);
+    }
+}

@@ -1,0 +1,9 @@
+package com.jgoodies.f.panels;
+
+/**
+ * An empty marker class.
+ *
+ */
+class EmptyMarker {
+
+}

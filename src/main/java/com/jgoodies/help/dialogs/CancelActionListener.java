@@ -1,0 +1,32 @@
+package com.jgoodies.help.dialogs;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Delegates to {@link AgreementDialog#cancel}.
+ *
+ */
+class CancelActionListener implements ActionListener {
+    private final AgreementDialog owner;
+
+    /**
+     * Constructs a listener that delegates to the given dialog.
+     *
+     * @param dlg   the owning dialog
+     */
+    CancelActionListener(AgreementDialog dlg) {
+        this.owner = dlg;
+    }
+
+    // Implementing the ActionListener Interface ****************************
+
+    /**
+     * Delegates to {@link AgreementDialog#cancel}.
+     *
+     * @param e the action event
+     */
+    public void actionPerformed(ActionEvent e) {
+        owner.cancel();
+    }
+}

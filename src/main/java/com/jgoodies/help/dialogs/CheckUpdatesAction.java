@@ -1,0 +1,40 @@
+package com.jgoodies.help.dialogs;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+/**
+ * Delegates to {@link MainWindow#openHomepage()}.
+ *
+ */
+final class CheckUpdatesAction extends AbstractAction {
+
+    private final MainWindow owner;
+
+    private CheckUpdatesAction(MainWindow owner) {
+        super(decrypt(""));
+        this.owner = owner;
+        putValue(decrypt(""), new Integer('S'));
+    }
+
+
+    CheckUpdatesAction(MainWindow owner, ReservedHolder marker) {
+        this(owner);
+    }
+
+
+    public void actionPerformed(ActionEvent e) {
+        owner.openHomepage();
+    }
+
+
+    private static String decrypt(String str) {
+        final char[] key = { 75, 101, 52, 30, 20 };
+        char[] value = str.toCharArray();
+        for(int index = 0, length = value.length; index < length; index++) {
+            value[index] = (char) (value[index] ^ key[index % key.length]);
+        }
+        return new String(value);
+    }
+}

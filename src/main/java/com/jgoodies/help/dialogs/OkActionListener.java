@@ -1,0 +1,32 @@
+package com.jgoodies.help.dialogs;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Delegates to {@link TipsDialog#ok}.
+ *
+ */
+class OkActionListener implements ActionListener {
+    private final TipsDialog owner;
+
+    /**
+     * Constructs a listener that delegates to the given dialog.
+     *
+     * @param dlg   the owning dialog
+     */
+    OkActionListener(TipsDialog dlg) {
+        this.owner = dlg;
+    }
+
+    // Implementing the ActionListener Interface **************************
+
+    /**
+     * Delegates to {@link TipsDialog#ok}.
+     *
+     * @param e the action event
+     */
+    public void actionPerformed(ActionEvent e) {
+        owner.ok();
+    }
+}

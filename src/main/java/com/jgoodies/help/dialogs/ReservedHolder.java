@@ -1,0 +1,9 @@
+package com.jgoodies.help.dialogs;
+
+/**
+ * Marker type used as parameter of the package-private constructor
+ * of {@link CheckUpdatesAction}.
+ *
+ */
+class ReservedHolder {
+}

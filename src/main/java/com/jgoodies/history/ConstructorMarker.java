@@ -1,0 +1,7 @@
+package com.jgoodies.history;
+
+class ConstructorMarker {
+	// Marker type for the package-private constructors that delegate
+	// to the private ones.
+
+}

@@ -1,0 +1,5 @@
+package com.jgoodies.jpathreport.report.stats;
+
+class ReportHelper {
+
+}

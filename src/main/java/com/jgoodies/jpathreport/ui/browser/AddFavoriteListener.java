@@ -1,0 +1,42 @@
+package com.jgoodies.jpathreport.ui.browser;
+
+import com.jgoodies.jpathreport.file.tree.RootNode;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Invokes the add dialog to add a favorite.
+ *
+ */
+class AddFavoriteListener implements ActionListener {
+
+    private final FavoritesPanel owner;
+
+
+    /**
+     * Creates an AddFavoriteListener for the given FavoritesPanel.
+     */
+    private AddFavoriteListener(FavoritesPanel owner) {
+        this.owner = owner;
+    }
+
+
+    AddFavoriteListener(FavoritesPanel owner, ActionToken token) {
+        this(owner);
+    }
+
+
+    public void actionPerformed(ActionEvent e) {
+        RootNode node = new RootNode(null, null, null);
+        FavoritesDialog dialog = FavoritesDialog.createDialogWithDefault(
+                (com.jgoodies.a.s) owner.getOwner(), node);
+        dialog.l();
+        if (dialog.n())
+            return;
+        FavoritesPanel.getFavoritesController(owner).addFavoriteTo(
+                FavoritesPanel.getFavoritesModel(owner), 
+                node);
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.jgoodies.jpathreport.ui.browser;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.io.File;
+
+/**
+ * Implements an <code>ActionListener</code> that shows a file chooser
+ * for choosing a file. The chosen file is then added to the given
+ * list model, if it contains no equal entries already.
+ *
+ */
+final class ChooseFileListener implements ActionListener {
+
+    private final com.jgoodies.c.b.b listModel;
+    private final FavoritesDialog dialog;
+
+
+    /**
+     * Creates a ChooseFileListener for the given list model.
+     *
+     * @param listModel   list of files
+     */
+    private ChooseFileListener(FavoritesDialog dialog, com.jgoodies.c.b.b listModel) {
+        this.dialog    = dialog;
+        this.listModel = listModel;
+    }
+
+
+    ChooseFileListener(FavoritesDialog dialog, com.jgoodies.c.b.b listModel, AccessToken token) {
+        this(dialog, listModel);
+    }
+
+
+    /**
+     * Invoked when an action occurs.
+     * Shows the file chooser and adds the chosen file to the
+     * list model, if it contains no equal entries already.
+     */
+    public void actionPerformed(ActionEvent event) {
+        File file = com.jgoodies.f.f.i.a(
+                        dialog.getOwner(),
+                        true);
+        FavoritesDialog.addFileTo(dialog, listModel, file);
+    }
+
+}

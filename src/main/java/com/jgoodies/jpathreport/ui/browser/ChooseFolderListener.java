@@ -1,0 +1,48 @@
+package com.jgoodies.jpathreport.ui.browser;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.io.File;
+
+/**
+ * Implements an <code>ActionListener</code> that shows a path chooser.
+ * The chosen file is then added to the given list model,
+ * if it contains no equal entries already.
+ * 
+ */
+final class ChooseFolderListener implements ActionListener {
+
+    private final com.jgoodies.c.b.b listModel;
+    private final FavoritesDialog dialog;
+
+
+    /**
+     * Creates a ChooseFolderListener for the given list model.
+     *
+     * @param listModel   list of folders
+     */
+    private ChooseFolderListener(FavoritesDialog dialog, com.jgoodies.c.b.b listModel) {
+        this.dialog    = dialog;
+        this.listModel = listModel;
+    }
+
+
+    ChooseFolderListener(FavoritesDialog dialog, com.jgoodies.c.b.b listModel, AccessToken token) {
+        this(dialog, listModel);
+    }
+
+
+    /**
+     * Invoked when an action occurs.
+     * Shows the path chooser and adds the chosen file to the
+     * list model, if it contains no equal entries already.
+     */
+    public void actionPerformed(ActionEvent event) {
+        File folder = PathFileChooser.chooseFile(
+                dialog,
+                1967,
+                2);
+        FavoritesDialog.addFileTo(dialog, listModel, folder);
+    }
+    
+}

@@ -1,0 +1,493 @@
+package com.jgoodies.jpathreport.ui.browser;
+
+import com.jgoodies.jpathreport.file.tree.PathIterator;
+import com.jgoodies.jpathreport.file.tree.RootNode;
+
+import java.awt.BorderLayout;
+import java.io.File;
+import java.util.Iterator;
+import java.util.List;
+
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JComponent;
+import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTabbedPane;
+import javax.swing.JTextField;
+import javax.swing.border.Border;
+
+/**
+ * A dialog that edits a favorite: its title and three path lists.
+ * 
+ */
+public final class FavoritesDialog
+extends com.jgoodies.a.r {
+
+	private final RootNode  settings3;
+	private final RootNode  draft;
+	private final com.jgoodies.f.b.c optionsModel;
+
+	private boolean modified; // set to true if there are unsaved changes
+	
+	// Path lists shown in the three list tabs
+	private com.jgoodies.c.b.b primaryPaths;
+	private com.jgoodies.c.b.b secondaryPaths;
+	private com.jgoodies.c.b.b tertiaryPaths;
+
+	private JTextField pathField;
+	private TreePanel pathEditor;
+
+	// Lists that the dialog displays
+	private JList primaryList;
+	private JList secondaryList;
+	private JList tertiaryList;
+	
+	// Remove buttons for each list, managed to enable them on changing selections
+	private JButton primaryRemoveButton;
+	private JButton secondaryRemoveButton;
+	private JButton tertiaryRemoveButton;
+	
+	private JLabel statusLabel;
+
+	// If non-zero, the loops below stop after their first pass.
+	public static int loopGuard;
+
+	
+	// Creating *****************************************************************
+
+	/**
+	 * Creates a dialog that uses the given frame as owner.
+	 */
+	private FavoritesDialog(com.jgoodies.a.s owner, RootNode node, com.jgoodies.f.b.c options) {
+		super(owner);
+		settings3 = node;
+		draft   = new RootNode();
+		optionsModel = options;
+
+		this.primaryPaths = new com.jgoodies.c.b.i();
+		this.secondaryPaths = new com.jgoodies.c.b.i();
+		this.tertiaryPaths = new com.jgoodies.c.b.i();
+		addPathsFromText(primaryPaths, node.getTitleSource()); 
+		addPathsFromText(secondaryPaths, node.getPathList());
+		addPathsFromText(tertiaryPaths, node.getListSource());
+		this.modified = false;
+	}
+
+	/**
+	 * Creates a FavoritesDialog with the header built by createOptions.
+	 */
+	public static FavoritesDialog createDialog(com.jgoodies.a.s owner, RootNode node) {
+		return new FavoritesDialog(owner, node, createOptions());
+	}
+
+
+	/**
+	 * Creates a FavoritesDialog with the header built by createOptionsWithDefault.
+	 */
+	public static FavoritesDialog createDialogWithDefault(com.jgoodies.a.s owner, RootNode node) {
+		return new FavoritesDialog(owner, node, createOptionsWithDefault());
+	}
+
+
+	private static com.jgoodies.f.b.c createOptions() {
+		return new com.jgoodies.f.b.c(
+				decodeString(""), 
+				decodeString(""), 
+				null);
+	}
+
+
+	private static com.jgoodies.f.b.c createOptionsWithDefault() {
+		return new com.jgoodies.f.b.c(
+				decodeString(""), 
+				decodeString(""), 
+				com.jgoodies.a.a.a.c(
+						decodeString("")));
+	}
+
+
+	// Building the Dialog's User Interface *************************************
+
+	// Returns the component given at construction.
+	protected JComponent j() {
+		return optionsModel;
+	}
+
+
+	// Creates the dialog's main component.
+	protected JComponent k() {
+		JPanel panel = new JPanel(new BorderLayout());
+		panel.add(createTabs(), decodeString(""));
+		panel.add(createButtonBar5(), decodeString(""));
+		refreshState();
+		return panel;
+	}
+
+
+	private JComponent createTabs() {
+		JTabbedPane tabs = new JTabbedPane();
+		tabs.add(decodeString(""), createPathTab());
+		tabs.add(decodeString(""), createClassPathTab());
+		tabs.add(decodeString(""), createSourcePathTab());
+		tabs.add(decodeString(""), createDocPathTab());
+		return tabs;
+	}
+
+
+	private JComponent createButtonBar5() {
+		com.jgoodies.b.d.c builder = new com.jgoodies.b.d.c();
+		builder.m();
+		builder.a(statusLabel = new JLabel(decodeString("")));
+		builder.n();
+		builder.a(new JButton[]{b(true), v()});
+		return builder.j();
+	}
+
+
+	// Overriding Superclass Behavior *******************************************
+
+	protected Border p() {
+		return l;
+	}
+
+
+	private JPanel createPathTab() {
+		this.pathField = new JTextField(settings3.getTitle());
+		this.pathEditor = new TreePanel(draft);
+		pathEditor.setPreferredSize(com.jgoodies.a.e.j.e.a(250));
+
+		com.jgoodies.b.c.h layout = new com.jgoodies.b.c.h(
+				decodeString(""),
+		decodeString(""));
+		com.jgoodies.b.d.b builder= new com.jgoodies.b.d.b(layout);
+		builder.k();
+
+		builder.a(decodeString(""), decodeString(""));
+		builder.a(pathField, decodeString(""));
+		builder.a(decodeString(""), decodeString(""));
+		builder.a(pathEditor, decodeString(""));
+
+		return builder.j();
+	}
+
+
+	private JPanel createClassPathTab() {
+		JCheckBox altPathCheck = com.jgoodies.c.c.c.createCheckBox(
+				a(settings3.altBegin), 
+				decodeString(""));
+		JCheckBox pathCheck = com.jgoodies.c.c.c.createCheckBox(
+				a(settings3.begin), 
+				decodeString(""));
+		this.primaryList = new JList(primaryPaths);
+		primaryList.getSelectionModel().
+		addListSelectionListener(new EnableOnSelectionPrimary(this, null));
+
+		com.jgoodies.b.c.h layout = new com.jgoodies.b.c.h(
+				decodeString(""),
+		decodeString(""));
+		com.jgoodies.b.d.b builder= new com.jgoodies.b.d.b(layout);
+		builder.k();
+		com.jgoodies.b.c.b c = new com.jgoodies.b.c.b();
+
+		builder.a(altPathCheck, c.a(1, 1));
+		builder.a(pathCheck, c.a(1, 3));
+		builder.a(decodeString(""), c.a(1, 5));
+		builder.a(new JScrollPane(primaryList), c.a(1, 7));
+		builder.a(this.createPrimaryButtons(), c.a(1, 9, decodeString("")));
+
+		return builder.j();
+	}
+
+
+	private JComponent createPrimaryButtons() {
+		primaryRemoveButton = createRemoveButton(primaryPaths, primaryList);
+		com.jgoodies.b.d.c builder = new com.jgoodies.b.d.c();
+		builder.a(new JButton[]{
+				createInsertButton(primaryPaths),
+				createAddButton(primaryPaths),
+				createAddPathButton(primaryPaths, RootNode.defaultTitle()),
+				primaryRemoveButton});
+		return builder.j();
+	}
+
+
+	private JPanel createSourcePathTab() {
+		JCheckBox altPathCheck = com.jgoodies.c.c.c.createCheckBox(
+				a(settings3.altEnd),
+				decodeString(""));
+		JCheckBox pathCheck = com.jgoodies.c.c.c.createCheckBox(
+				a(settings3.end),
+				decodeString(""));
+		this.secondaryList = new JList(secondaryPaths);
+		secondaryList.getSelectionModel().
+		addListSelectionListener(new EnableOnSelectionSecondary(this, null));
+
+		com.jgoodies.b.c.h layout = new com.jgoodies.b.c.h(
+				decodeString(""),
+		decodeString(""));
+		com.jgoodies.b.d.b builder= new com.jgoodies.b.d.b(layout);
+		builder.k();
+
+		builder.a(altPathCheck, decodeString(""));
+		builder.a(pathCheck, decodeString(""));
+		builder.a(decodeString(""), decodeString(""));
+		builder.a(new JScrollPane(secondaryList), decodeString(""));
+		builder.a(this.createSecondaryButtons(), decodeString(""));
+
+		return builder.j();
+	}
+
+
+	private JComponent createSecondaryButtons() {
+		secondaryRemoveButton = createRemoveButton(secondaryPaths, secondaryList);
+		return com.jgoodies.b.b.d.a(
+				createAddButton(secondaryPaths),
+				createAddPathButton(secondaryPaths, RootNode.defaultPathList()),
+				secondaryRemoveButton);
+	}
+
+	private JPanel createDocPathTab() {
+		JCheckBox altPathCheck = com.jgoodies.c.c.c.createCheckBox(
+				a(settings3.altUnit), 
+				decodeString(""));
+		JCheckBox pathCheck = com.jgoodies.c.c.c.createCheckBox(
+				a(settings3.unit),
+				decodeString(""));
+		this.tertiaryList = new JList(tertiaryPaths);
+		tertiaryList.getSelectionModel().
+		addListSelectionListener(new EnableOnSelectionTertiary(this, null));
+
+		com.jgoodies.b.c.h layout = new com.jgoodies.b.c.h(
+				decodeString(""),
+		decodeString(""));
+		com.jgoodies.b.d.b builder= new com.jgoodies.b.d.b(layout);
+		builder.k();
+		com.jgoodies.b.c.b c = new com.jgoodies.b.c.b();
+
+		builder.a(altPathCheck, c.a(1, 1));
+		builder.a(pathCheck, c.a(1, 3));
+		builder.a(decodeString(""), c.a(1, 5));
+		builder.a(new JScrollPane(tertiaryList), c.a(1, 7));
+		builder.a(this.createTertiaryButtons(), c.a(1, 9, decodeString("")));
+
+		return builder.j();
+	}
+
+
+	private JComponent createTertiaryButtons() {
+		tertiaryRemoveButton = createRemoveButton(tertiaryPaths, tertiaryList);
+		return com.jgoodies.b.b.d.a(
+				createInsertButton(tertiaryPaths),
+				createAddButton(tertiaryPaths),
+				createAddPathButton(tertiaryPaths, RootNode.defaultListSource()),
+				tertiaryRemoveButton);
+	}
+
+
+	private void addFile(List listModel, File file) {
+		addFileIfAbsent(listModel, file);
+		refreshState();
+	}
+
+
+	private void addFileIfAbsent(List listModel, File file) {
+		if ((null == file) || (listModel.contains(file))) {
+			return;
+		}
+		modified = true;
+		listModel.add(file);
+	}
+
+
+	private void addPaths(List listModel, String paths) {
+		addPathsFromText(listModel, paths);
+		refreshState();
+	}
+
+
+	private void addPathsFromText(List listModel, String paths) {
+		if (null == paths) {
+			return;
+		}
+		Iterator i = new PathIterator(paths);
+		while (i.hasNext()) {
+			addFileIfAbsent(listModel, (File) i.next());
+			if (loopGuard != 0) {
+				break;
+			}
+		}
+	}
+
+
+	private void removeItems(List listModel, Object[] items) {
+		for (int i=0; i < items.length; i++) {
+			listModel.remove(items[i]);
+			if (loopGuard != 0) {
+				break;
+			}
+		}
+		modified = true;
+		refreshState();
+	}
+
+	private String joinPaths(List paths) {
+		if (paths.isEmpty()) {
+			return null;
+		}
+		StringBuffer buffer = new StringBuffer();
+		for (Iterator i = paths.iterator(); i.hasNext();) {
+			if (buffer.length() > 0) {
+				buffer.append(File.pathSeparatorChar);
+			}
+			File file = (File) i.next();
+			String path = file.getAbsolutePath();
+			buffer.append(path);
+			if (loopGuard != 0) {
+				break;
+			}
+		}
+		return buffer.toString();
+	}
+
+
+	// Creates and returns a button linked with the ChooseFileListener.
+	private JButton createAddButton(com.jgoodies.c.b.b listModel) {
+		JButton button = new JButton(decodeString(""));
+		button.setMnemonic('D');
+		button.addActionListener(new ChooseFileListener(this, listModel, null));
+		return button;
+	}
+
+	// Creates and returns a button linked with the ChooseFolderListener.
+	private JButton createInsertButton(com.jgoodies.c.b.b listModel) {
+		JButton button = new JButton(decodeString(""));
+		button.setMnemonic('J');
+		button.addActionListener(new ChooseFolderListener(this, listModel, null));
+		return button;
+	}
+
+
+	// Creates and returns a button that adds the default path to its list.
+	private JButton createAddPathButton(com.jgoodies.c.b.b listModel, String defaultPath) {
+		JButton button = new JButton(decodeString(""));
+		button.setMnemonic('A');
+		button.addActionListener(
+				new AddPathListener(this, listModel, defaultPath, null));
+		return button;
+	}
+
+
+	// Creates and returns a button linked with the RemoveValuesListener.
+	private JButton createRemoveButton(com.jgoodies.c.b.b listModel, JList list) {
+		JButton button = new JButton(decodeString(""));
+		button.setMnemonic('R');
+		button.setEnabled(false);
+		button.addActionListener(
+				new RemoveValuesListener(this, listModel, list, null));
+		return button;
+	}
+
+
+	/**
+	 * Applies the changes by sending the value back to the viewed node.
+	 */
+	public void y() {
+		super.y();
+		settings3.setTitle(pathField.getText());
+		settings3.setTitleSource(draft.getTitleSource());
+		settings3.setPathList(draft.getPathList());
+		settings3.setListSource(draft.getListSource());
+	}
+
+
+	/**
+	 * Returns <code>true</code> if this dialog represents a modified
+	 * configuration.
+	 */
+	public boolean isModified() {
+		return modified;
+	}
+
+
+	private void refreshState() {
+		new DialogTask(this, null).e();
+		}
+
+
+	private void copyToSettings() {
+		draft.setTitleSource(joinPaths((List) primaryPaths));
+		draft.setPathList(joinPaths((List) secondaryPaths));
+		draft.setListSource(joinPaths((List) tertiaryPaths));
+		draft.reload();
+		pathEditor.refresh();
+	}
+
+	// Accessors for the helper classes of this package -------------------------
+
+	static void addFileTo(FavoritesDialog dialog, List listModel, File file) {
+		dialog.addFile(listModel, file);
+	}
+	
+	static void addPathsTo(FavoritesDialog dialog, List listModel, String paths) {
+		dialog.addPaths(listModel, paths);
+	}
+	
+	static void removeItemsFrom(FavoritesDialog dialog, List listModel, Object[] items) {
+		dialog.removeItems(listModel, items);
+	}
+
+	static JButton getPrimaryRemoveButton(FavoritesDialog dialog) {
+		return dialog.primaryRemoveButton;
+	}
+	
+	static JButton getSecondaryRemoveButton(FavoritesDialog dialog) {
+		return dialog.secondaryRemoveButton;
+	}
+	
+	static JButton getTertiaryRemoveButton(FavoritesDialog dialog) {
+		return dialog.tertiaryRemoveButton;
+	}
+	
+	static JLabel getStatusLabel(FavoritesDialog dialog) {
+		return dialog.statusLabel;
+	}
+	
+	static void commitChanges(FavoritesDialog dialog) {
+		dialog.copyToSettings();
+	}
+
+    
+    // Decodes a string that was XOR-encoded with a repeating five-value key.
+    private static String decodeString(String original) {
+        char[] buffer = original.toCharArray();
+        int length = buffer.length;
+        for (int i = 0; i < length; i++) {
+            int key;
+            switch (i % 5) {
+                case 0:
+                    key = 92;
+                    break;
+                case 1:
+                    key = 16;
+                    break;
+                case 2:
+                    key = 40;
+                    break;
+                case 3:
+                    key = 86;
+                    break;
+                default:
+                    key = 44;
+                    break;
+            }
+            buffer[i] = (char) (buffer[i] ^ key);
+        }
+        return new String(buffer);
+    }
+
+
+
+}

@@ -1,0 +1,8 @@
+package com.jgoodies.jpathreport.ui.browser;
+
+/** 
+ * An empty marker class.
+ */
+class PlaceholderMarker {
+
+}

@@ -1,0 +1,5 @@
+package com.jgoodies.lookandfeel.selector;
+
+class AccessMarker {
+
+}

@@ -1,0 +1,20 @@
+package com.jgoodies.model.table;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+/**
+ * Re-applies the selected index when the underlying value changes.
+ */
+final class SelectionSyncListener implements PropertyChangeListener {
+
+    private final ValueSelectionModel  selectionModel;
+
+    SelectionSyncListener(ValueSelectionModel listSelection) {
+        selectionModel = listSelection;
+    }
+
+    public void propertyChange(PropertyChangeEvent e) {
+        selectionModel.setSelectedIndex(selectionModel.getSelectedIndex());
+    }
+}

@@ -1,0 +1,62 @@
+package com.jgoodies.model.task;
+
+import com.jgoodies.swing.util.r;
+import com.jgoodies.app.main.AbstractTreeModel;
+import com.jgoodies.app.main.AppController;
+import com.jgoodies.ui.actions.MainFrame;
+import com.jgoodies.c.e.i;
+
+/**
+ * Task that resets the view, runs the garbage collector and recomputes
+ * the measures if the model was modified.
+ */
+public final class GarbageCollectCommand extends r {
+
+    private final AppController  context;
+
+    public GarbageCollectCommand(AppController context) {
+        this.context = context;
+    }
+
+    public Object a() {
+        boolean flag;
+        Boolean fitted;
+        boolean refit;
+        flag = BaseController.debug;
+        getToolContext().resetView();
+
+        refit = context.isModified();
+
+        // Reclaim as much as possible
+        System.gc();
+
+        // Recompute the measures of a modified model
+        if (refit) {
+            getMeasureTable().resetComputedMeasures();
+            getMeasureTable().ensureMeasureIsComputed(
+                    getMeasureTable().getMeasure());
+        }
+
+        fitted = new Boolean(refit);
+        if (flag)
+            i.c_2++;
+        return fitted;
+    }
+
+    public void b() {
+        boolean flag;
+        flag = Boolean.TRUE.equals(c());
+        getToolContext().setAutoFit(flag);
+    }
+
+    // Derived stuff ******************************************************
+
+    private MainFrame getToolContext() {
+        return context.getFrame();
+    }
+
+    private AbstractTreeModel getMeasureTable() {
+        return getToolContext().getModel();
+    }
+
+}

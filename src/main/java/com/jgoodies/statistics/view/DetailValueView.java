@@ -1,0 +1,23 @@
+package com.jgoodies.statistics.view;
+
+import com.jgoodies.chart.PieChart;
+
+/**
+ * A statistics chart that labels the values with the
+ * formatted value calculated by the statistics model.
+ */
+class DetailValueView extends PieChart {
+    
+    private final TableStatisticsPanel owner;
+    
+
+    DetailValueView(TableStatisticsPanel owner) {
+        this.owner = owner;
+    }
+
+
+    protected String formatValue(long value) {
+        return owner.statisticsModel.formatValue(value);
+    }
+    
+}

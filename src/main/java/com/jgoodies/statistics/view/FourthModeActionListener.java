@@ -1,0 +1,20 @@
+package com.jgoodies.statistics.view;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class FourthModeActionListener implements ActionListener {
+    
+    private final StatisticsPanel owner;
+
+
+    FourthModeActionListener(StatisticsPanel owner) {
+        this.owner = owner;
+    }
+
+
+    public void actionPerformed(ActionEvent e) {
+        owner.getApplication().selectNode(owner.getSelectedValue());
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.jgoodies.statistics.view;
+
+import java.awt.Component;
+
+import javax.swing.JLabel;
+import javax.swing.JTable;
+
+import com.jgoodies.usagestats.UsageNode;
+
+class MeasureCellRenderer extends com.jgoodies.f.a.p {
+    private final AbstractTableTab tab;
+
+    MeasureCellRenderer(AbstractTableTab argument) {
+        super();
+        tab = argument;
+    }
+
+    public Component getTableCellRendererComponent(
+            JTable table,
+            Object value,
+            boolean isSelected,
+            boolean hasFocus,
+            int row,
+            int column) {
+
+        JLabel result = (JLabel) super.getTableCellRendererComponent(table,
+                value, isSelected, false, row, column);
+        result.setIcon(((UsageNode) value).getIcon(false));
+        return result;
+    }
+}

@@ -1,0 +1,163 @@
+package com.jgoodies.statistics.view;
+
+import java.util.List;
+
+import javax.swing.JComponent;
+
+import com.jgoodies.chart.BarChart;
+import com.jgoodies.chart.ChartBase;
+import com.jgoodies.chart.TextUtils;
+import com.jgoodies.forms.factories.Borders;
+import com.jgoodies.prefs.settings.OptionKind;
+import com.jgoodies.usagestats.Statistics;
+import com.jgoodies.table.sorted.SortedTable;
+import com.jgoodies.actionui.ToolBarBuilder;
+import com.jgoodies.swing.layout.CardPanel;
+import com.jgoodies.printing.PrintableDocument;
+import com.jgoodies.f.ui.FormTable;
+import com.jgoodies.f.ui.TableUtils;
+
+abstract class TableStatisticsPanel extends StatisticsPanel {
+    
+    protected ChartBase detailTable;
+	protected ChartBase listTable;
+	protected SortedTable treeModel;
+    protected Statistics statisticsModel;
+    
+    
+    // Abstract Accessors *****************************************************
+    
+    abstract Statistics getStatistics();
+    
+    abstract String getPrefix();
+    
+    abstract boolean isCompact();
+    
+    abstract boolean isGrouped();
+    
+    // Instance Creation ******************************************************
+       
+    
+    protected CardPanel createModeSelector() {
+        detailTable = createDetailTable();
+        listTable = createListTable();
+		treeModel = new SortedTable();
+        JComponent scroller = createTable(treeModel);
+		
+        CardPanel panel = new CardPanel();
+		panel.add(detailTable, OptionKind.OPTION_1.name());
+		panel.add(listTable, OptionKind.OPTION_3.name());
+		panel.add(scroller, OptionKind.OPTION_4.name());
+        return panel;
+    }
+    
+    
+    protected JComponent createContent() {
+        ToolBarBuilder toolBarBuilder = new ToolBarBuilder();
+        toolBarBuilder.getToolBar().setBorder(Borders.TOOLBAR);
+        toolBarBuilder.addComponent(createFirstModeButton());
+        toolBarBuilder.addComponent(createFourthModeButton());
+        toolBarBuilder.addComponent(createThirdModeButton());
+        return toolBarBuilder.getToolBar();
+    }
+    
+    protected ChartBase createListTable() {
+        BarChart listTable = new ListValueView(this);
+        listTable.setLeftAlignLabels(isCompact());
+        listTable.setToolTipText("");
+        return listTable;
+	}
+
+	protected ChartBase createDetailTable()  {
+        ChartBase detailTable = new DetailValueView(this);
+        detailTable.setToolTipText("");
+        detailTable.setSortable(isSortable());
+        return detailTable;
+    }
+	
+	protected JComponent createTable(FormTable table) {
+		table.setAlignments(getColumnWidths());
+		table.setPreferredWidths(getHiddenColumns());
+		return wrapTable(table);
+	}
+	
+	protected List filterList(List list) {
+		return getListFilter().applySaturationBrightness(list);
+	}
+	
+	protected int[] getColumnWidths() {
+		return new int[] {
+			isCompact() ? 2 : 4,
+			4, 4, 4, 4
+		};
+	}
+	
+	protected int[] getHiddenColumns() {
+		return new int[] { };
+	}
+	
+	protected OptionKind defaultViewMode() {   	return OptionKind.OPTION_3;    }
+    
+    protected String createTitle(OptionKind mode, boolean full) {
+		return new StringBuffer().append(getPrefix())
+				.append(
+                    full ? getSelectedValue().getName()
+                            : getSelectedValue().getDescription()).toString();
+	}
+    
+    protected PrintableDocument createTableModel() {
+    	if (isFirstModeSelected()) 
+            return new PrintableDocument(detailTable, false);
+        if (isFourthModeSelected())
+            return new PrintableDocument(listTable, false);
+        
+        return PrintableDocument.forTable(treeModel);
+    }
+
+	protected boolean isSortable() {
+		return true;
+	}
+    
+    protected String createDescription() {
+        onViewModeChanged(OptionKind.OPTION_4);
+        StringBuffer buffer = TableUtils.toTabText(
+                getStatistics().createSecondaryTableModel());
+        buffer.insert(0, createTitle(OptionKind.OPTION_4, true));
+        return buffer.toString();
+    }
+    
+   
+    // Public API *************************************************************
+    
+    public void reset() {
+        detailTable.clear();
+        listTable.clear();
+        treeModel.clearModel();
+        statisticsModel = null;
+    }
+    
+    
+    protected void onViewModeChanged(OptionKind mode) {
+        super.onViewModeChanged(mode);
+        if (null == getSelectedNode()) 
+            return;
+        
+        statisticsModel = getStatistics();
+        statisticsModel.setFormatter(getDocument().getMeasure());
+        
+        
+        if (mode == OptionKind.OPTION_4) {
+        	treeModel.setBaseModel(statisticsModel.createTableModel());
+            if (!StatisticsPanel.skipNested)
+                return;
+        }
+
+        List list = filterList(statisticsModel.getEntryList());
+		if (mode == OptionKind.OPTION_1) {
+			detailTable.setData(isGrouped() ? TextUtils.groupEntries(list): list);
+            if (!StatisticsPanel.skipNested)
+                return;
+        }
+		listTable.setData(list);
+	}
+}
