@@ -1,6 +1,6 @@
 package com.jgoodies.actions;
 
-import com.jgoodies.core.util.PrintState;
+import com.jgoodies.core.beans.PrintState;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -68,7 +68,7 @@ public final class ActionRegistry {
 	 * @throws MissingResourceException if the bundle could not be found
      */
     public static void loadBundle(String baseName) {
-        ClassLoader loader = cachedClass == null ? (cachedClass = loadClass(decode(""))).getClassLoader() : cachedClass.getClassLoader(); //$NON-NLS-1$
+        ClassLoader loader = ActionRegistry.class.getClassLoader();
         ResourceBundle bundle =
             ResourceBundle.getBundle(baseName, Locale.getDefault(), loader);
         setBundle(bundle);

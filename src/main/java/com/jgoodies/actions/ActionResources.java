@@ -1,6 +1,6 @@
 package com.jgoodies.actions;
 
-import com.jgoodies.core.util.PrintState;
+import com.jgoodies.core.beans.PrintState;
 import com.jgoodies.swing.util.EnvironmentInfo;
 import com.jgoodies.swing.util.ResourceManager;
 
@@ -102,7 +102,7 @@ public final class ActionResources  {
      */
     private static String stripEllipsis(String text) {
         int length   = text.length();
-        if (text.charAt(length - 1) == '\u2026') {
+        if (length > 0 && text.charAt(length - 1) == '\u2026') {
             return text.substring(0, length - 1);
         }
         if (text.endsWith(decode(""))) {

@@ -1,8 +1,8 @@
 package com.jgoodies.actions;
 
-import com.jgoodies.core.adapter.BooleanButtonModel;
-import com.jgoodies.core.adapter.ValueButtonModel;
-import com.jgoodies.core.value.ValueSource;
+import com.jgoodies.binding.adapter.ToggleButtonAdapter;
+import com.jgoodies.binding.adapter.RadioButtonAdapter;
+import com.jgoodies.binding.value.ValueModel;
 
 import java.awt.event.ActionEvent;
 
@@ -33,8 +33,8 @@ public final class ModelAction extends AbstractAction {
      * @param doc   the underlying value source
      * @return a ModelAction for the specified value source
      */
-    public static ModelAction createAction(ValueSource doc) {
-        return new ModelAction(new BooleanButtonModel(doc));
+    public static ModelAction createAction(ValueModel doc) {
+        return new ModelAction(new ToggleButtonAdapter(doc));
     }
 
 
@@ -49,11 +49,11 @@ public final class ModelAction extends AbstractAction {
      * @return a ModelAction for the specified value source
      */
     public static ModelAction createBinaryAction(
-            ValueSource doc,
+            ValueModel doc,
             Object selectedValue,
             Object unselectedValue) {
 
-        return new ModelAction(new BooleanButtonModel(doc, selectedValue, unselectedValue));
+        return new ModelAction(new ToggleButtonAdapter(doc, selectedValue, unselectedValue));
     }
 
 
@@ -65,8 +65,8 @@ public final class ModelAction extends AbstractAction {
      * @param deselectValue the value passed to the button model
      * @return a ModelAction for the specified value source
      */
-    public static ModelAction createValueAction(ValueSource doc, Object deselectValue) {
-        return new ModelAction(new ValueButtonModel(doc, deselectValue));
+    public static ModelAction createValueAction(ValueModel doc, Object deselectValue) {
+        return new ModelAction(new RadioButtonAdapter(doc, deselectValue));
     }
 
 
@@ -97,7 +97,7 @@ public final class ModelAction extends AbstractAction {
 
 
     public boolean isValueBased() {
-        return getModel() instanceof ValueButtonModel;
+        return getModel() instanceof RadioButtonAdapter;
     }
 
 

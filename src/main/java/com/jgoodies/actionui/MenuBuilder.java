@@ -21,7 +21,7 @@ import javax.swing.JMenuItem;
 
 public final class MenuBuilder {
 
-	private static Toggle defaultStyle = LookAndFeelChoice.NOT_WINDOWS;
+	private static Toggle defaultStyle = LookAndFeelChoice.NOT_WINDOWS_LOOK;
 
 	private Toggle style;
 	private final JMenu   menu;
@@ -87,12 +87,12 @@ public final class MenuBuilder {
 	 *
 	 * @param action the action to add to the menu
 	 * @return the component added to the menu
-	 * @throws IllegalArgumentException if <code>action</code>
-	 * 	is a <code>ModelAction</code>
+	 * A <code>ModelAction</code> is added as by
+	 * 	{@link #addAction(ModelAction)}
 	 */
 	public JMenuItem addAction(Action action) {
 		if (action instanceof ModelAction) {
-			throw new IllegalArgumentException(decode(""));
+			return addAction((ModelAction) action);
 		}
 		return addItem(new ActionMenuItem(action));
 	}
@@ -120,19 +120,19 @@ public final class MenuBuilder {
 
 
 	public ActionMenuItem addItem(ActionMenuItem menuItem) {
-		menuItem.setStyle(getStyle());
+		menuItem.setToggle(getStyle());
 		return (ActionMenuItem) addItem((JMenuItem) menuItem);
 	}
 
 
 	public ValueMenuItem addItem(ValueMenuItem menuItem) {
-		menuItem.setStyle(getStyle());
+		menuItem.setToggle(getStyle());
 		return (ValueMenuItem) addItem((JMenuItem) menuItem);
 	}
 
 
 	public SwappableCheckBoxMenuItem addItem(SwappableCheckBoxMenuItem menuItem) {
-		menuItem.setStyle(getStyle());
+		menuItem.a(getStyle());
 		return (SwappableCheckBoxMenuItem) addItem((JMenuItem) menuItem);
 	}
 

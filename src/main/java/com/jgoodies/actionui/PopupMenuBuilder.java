@@ -17,7 +17,7 @@ import javax.swing.JPopupMenu;
 
 public final class PopupMenuBuilder {
 
-	private static Toggle defaultStyle = LookAndFeelChoice.NOT_WINDOWS;
+	private static Toggle defaultStyle = LookAndFeelChoice.NOT_WINDOWS_LOOK;
 
 	private Toggle style;
 	private final JPopupMenu   popup;
@@ -82,7 +82,7 @@ public final class PopupMenuBuilder {
 
 
 	public ActionMenuItem addItem(ActionMenuItem menuItem) {
-		menuItem.setStyle(getStyle());
+		menuItem.setToggle(getStyle());
 		return (ActionMenuItem) addItem((JMenuItem) menuItem);
 	}
 

@@ -1,9 +1,9 @@
 package com.jgoodies.actionui;
 
-import com.jgoodies.core.util.PrintState;
+import com.jgoodies.core.beans.PrintState;
 import com.jgoodies.actions.ModelAction;
-import com.jgoodies.swing.components.ModelToggleButton;
-import com.jgoodies.swing.components.ToolBarItem;
+import com.jgoodies.swing.components.StyledToggleButton;
+import com.jgoodies.swing.components.PopupButtonPanel;
 import com.jgoodies.a.h.ToolButton;
 import com.jgoodies.swing.util.LookAndFeelChoice;
 import com.jgoodies.swing.util.Toggle;
@@ -11,6 +11,7 @@ import com.jgoodies.swing.util.Toggle;
 import java.awt.Component;
 import java.awt.Dimension;
 
+import javax.swing.AbstractButton;
 import javax.swing.Action;
 import javax.swing.Box;
 import javax.swing.JButton;
@@ -25,9 +26,9 @@ import javax.swing.JToolBar;
  */
 public class ToolBarBuilder {
 
-    private static Toggle defaultStyle = LookAndFeelChoice.NOT_WINDOWS;
+    private static Toggle defaultStyle = LookAndFeelChoice.NOT_WINDOWS_LOOK;
 
-    private static Toggle defaultButtonStyle = LookAndFeelChoice.WINDOWS;
+    private static Toggle defaultButtonStyle = LookAndFeelChoice.WINDOWS_LOOK;
 
     private Toggle style            = getDefaultStyle();
     private Toggle buttonStyle      = getDefaultButtonStyle();
@@ -152,8 +153,8 @@ public class ToolBarBuilder {
     }
 
 
-    public void addComponent(ToolBarItem item) {
-        item.attachTo(getToolBar());
+    public void addComponent(PopupButtonPanel item) {
+        item.addTo(getToolBar());
     }
 
 
@@ -171,17 +172,17 @@ public class ToolBarBuilder {
      *
      * @param action a <code>javax.swing.Action</code>
      * @return the newly created <code>JButton</code>
-     * @throws IllegalArgumentException if <code>action</code>
-     * 	is a <code>ModelAction</code>
+     * A <code>ModelAction</code> is added as by
+     * 	{@link #addToggle(ModelAction)}
      */
-    public JButton addAction(Action action) {
+    public AbstractButton addAction(Action action) {
     		boolean k = toggled;
     		if (action instanceof ModelAction) {
-    			throw new IllegalArgumentException(decode(""));
+    			return addToggle((ModelAction) action);
     		}
             ToolButton button = new ToolButton(action);
-            button.setBorderStyle(getStyle());
-            button.setMarginStyle(getButtonStyle());
+            button.a(getStyle());
+            button.b(getButtonStyle());
             addComponent(button);
     		if (PrintState.counter != 0) {
     			toggled = !k;
@@ -201,7 +202,7 @@ public class ToolBarBuilder {
      */
     public JToggleButton addToggle(ModelAction action) {
 		boolean k = toggled;
-        ModelToggleButton button = new ModelToggleButton(action);
+        StyledToggleButton button = new StyledToggleButton(action);
         button.setModel(action.getModel());
         button.setBorderStyle   (getStyle());
         button.setMarginStyle   (getButtonStyle());

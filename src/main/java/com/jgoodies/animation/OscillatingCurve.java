@@ -1,6 +1,6 @@
 package com.jgoodies.animation;
 
-import com.jgoodies.common.state.PrintState;
+import com.jgoodies.core.beans.PrintState;
 
 class OscillatingCurve implements Curve {
     

@@ -7,7 +7,7 @@ import com.jgoodies.swing.util.ResourceManager;
 import com.jgoodies.swing.util.ScaleFactor;
 import com.jgoodies.swing.util.ScreenUtils;
 import com.jgoodies.swing.util.WindowBoundsTracker;
-import com.jgoodies.model.state.Settings;
+import com.jgoodies.core.beans.PrintState;
 
 import java.awt.Dimension;
 import java.awt.Image;
@@ -63,7 +63,7 @@ public abstract class BaseFrame extends JFrame {
 		this.configureActions();
 			
 		if (active) {
-			Settings.count++;
+			PrintState.count++;
 		}
 	}
 	

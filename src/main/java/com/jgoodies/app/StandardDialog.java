@@ -8,12 +8,12 @@ import com.jgoodies.swing.util.LookAndFeelChoice;
 import com.jgoodies.swing.util.ResourceManager;
 import com.jgoodies.swing.util.Toggle;
 import com.jgoodies.a.h.OpaqueButton;
-import com.jgoodies.layout.factories.Borders;
-import com.jgoodies.layout.factories.ButtonBarFactory;
-import com.jgoodies.model.state.Settings;
-import com.jgoodies.model.value.BufferedValueModel;
-import com.jgoodies.model.value.ValueHolder;
-import com.jgoodies.model.value.ValueModel;
+import com.jgoodies.forms.factories.Borders;
+import com.jgoodies.forms.factories.ButtonBarFactory;
+import com.jgoodies.core.beans.PrintState;
+import com.jgoodies.binding.value.BufferedValueModel;
+import com.jgoodies.binding.value.ValueHolder;
+import com.jgoodies.binding.value.ValueModel;
 
 import java.awt.BorderLayout;
 import java.awt.Frame;
@@ -262,7 +262,7 @@ public abstract class StandardDialog extends JDialog {
 			installEscapeKey();
 		}
 
-		if (Settings.count != 0) {
+		if (PrintState.count != 0) {
 			StandardDialog.debugEnabled = !active;
 		}
 	}
@@ -284,8 +284,8 @@ public abstract class StandardDialog extends JDialog {
 			return mainContent;
 		}
 		JPanel wrap = new JPanel(new BorderLayout());
-		wrap.add(extraComponent, decode(""));
-		wrap.add(mainContent, decode(""));
+		wrap.add(extraComponent, BorderLayout.NORTH);
+		wrap.add(mainContent, BorderLayout.CENTER);
 		return wrap;
 	}
 
@@ -497,8 +497,8 @@ public abstract class StandardDialog extends JDialog {
 	 * @return the button bar
 	 */
 	protected JComponent createButtonBar() {
-		JPanel buttonBar = ButtonBarFactory.buildButtonBar(createApplyButton(true), createCancelButton());
-		buttonBar.setBorder(Borders.BUTTON_BAR);
+		JPanel buttonBar = ButtonBarFactory.buildRightAlignedBar(createApplyButton(true), createCancelButton());
+		buttonBar.setBorder(Borders.BUTTON_BAR_GAP_BORDER);
 		return buttonBar;
 	}
 	

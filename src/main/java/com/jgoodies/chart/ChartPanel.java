@@ -135,6 +135,6 @@ public class ChartPanel extends JPanel {
 
     private static boolean breakLoops() { return ChartBase.breakLoops; }
 
-static Class cachedClass;
+static Class cachedClass = ChangeListener.class;
 static Class loadClass(String name) { try { try { return Class.forName(name); } catch (ClassNotFoundException e) { throw new NoClassDefFoundError().initCause(e);}} catch (Throwable t) { throw sneakyThrow(t); }}private static String decodeString(String s) { char[] cs = s.toCharArray(); for(int i=0,len=cs.length;i<len;i++) { char c = cs[i]; int m; switch (i%5) {case 0:m=54;break; case 1:m=93;break; case 2:m=67;break; case 3:m=110;break; default:m=27;break;} cs[i] = (char)(c^m); } return new String(cs); }@SuppressWarnings("unchecked")private static<T extends Throwable> RuntimeException sneakyThrow(final Throwable t) throws T { throw (T)t; }
 }

@@ -8,7 +8,7 @@ import java.awt.RenderingHints;
 import java.awt.event.MouseEvent;
 import java.text.NumberFormat;
 
-import com.jgoodies.core.internal.Flags;
+import com.jgoodies.core.beans.PrintState;
 
 /**
  * A pie chart viewer. Shows the data set in a pie chart with label layout.
@@ -169,7 +169,7 @@ public class PieChart extends ChartBase {
 
         /* Paint the labels, marks, and lines. */
         layout.paint(this, g);
-        if (Flags.mode != 0) {
+        if (PrintState.mode != 0) {
             breakLoops = !loopBreak;
         }
     }

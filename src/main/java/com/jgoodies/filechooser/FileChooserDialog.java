@@ -2,7 +2,7 @@ package com.jgoodies.filechooser;
 
 import com.jgoodies.core.beans.PrintState;
 import com.jgoodies.app.StandardDialog;
-import com.jgoodies.swing.components.NodeTree;
+import com.jgoodies.swing.components.BoldFontTree;
 import com.jgoodies.swing.util.ResourceManager;
 import com.jgoodies.swing.util.ScaleFactor;
 import com.jgoodies.f.panels.LabeledPanel;
@@ -41,11 +41,11 @@ public final class FileChooserDialog extends StandardDialog {
            Frame parentFrame = parent instanceof Frame ? (Frame) parent
                    : (Frame) SwingUtilities.getAncestorOfClass(
                    (componentClass == null 
-                   ? (componentClass = loadClass(decodeString("")))
+                   ? (componentClass = Frame.class)
                    : componentClass), parent);
            FileChooserDialog chooser = new FileChooserDialog(parentFrame);
            chooser.setDirectoriesOnly(directoriesOnly);
-           chooser.open();
+           chooser.showDialog();
            File file = chooser.getSelectedFile();
            if (PrintState.counter != 0) FileSystemFacade.flag = !old$flag;
 
@@ -69,9 +69,9 @@ public final class FileChooserDialog extends StandardDialog {
            boolean old$flag = FileSystemFacade.flag;
            JPanel panel = new JPanel(new BorderLayout());
            panel.add(createTree(),
-                     decodeString(""));
+                     BorderLayout.CENTER);
            panel.add(createButtonBar(),
-                     decodeString(""));
+                     BorderLayout.SOUTH);
            getApplyAction().setEnabled(false);
            panel.setPreferredSize(new Dimension(200, 310));
            if (old$flag) PrintState.counter++;
@@ -84,7 +84,7 @@ public final class FileChooserDialog extends StandardDialog {
    
        private JComponent createTree() {
            TreeNode root = FileNode.createRoot();
-           tree = new NodeTree(root);
+           tree = new BoldFontTree(root);
            tree.setRootVisible(false);
            tree.setShowsRootHandles(true);
            tree.getSelectionModel().setSelectionMode

@@ -17,7 +17,7 @@ import com.jgoodies.app.BaseFrame;
 import com.jgoodies.app.lifecycle.AppContext;
 import com.jgoodies.actionui.MenuBuilder;
 import com.jgoodies.actionui.ToolBarBuilder;
-import com.jgoodies.framework.component.UIFactory;
+import com.jgoodies.swing.components.BorderlessSplitPane;
 import com.jgoodies.swing.util.EnvironmentInfo;
 import com.jgoodies.swing.util.ScreenUtils;
 import com.jgoodies.looks.o;
@@ -114,7 +114,7 @@ final class HelpFrame extends BaseFrame {
         JMenuBar menuBar = new JMenuBar();
         MenuBuilder fileMenu = new MenuBuilder(decode(""), 'F');
         fileMenu.addAction(controller.getExpandAction());
-        fileMenu.addSeparator2();
+        fileMenu.addSeparator();
         fileMenu.addAction(controller.getCollapseAction());
         fileMenu.addAction(controller.getCopyUrlAction());
         menuBar.add(fileMenu.getMenu());
@@ -148,7 +148,7 @@ final class HelpFrame extends BaseFrame {
 
     private JComponent createSplitPane() {
         splitPane = 
-            UIFactory.createSplitPane(
+            BorderlessSplitPane.create(
                     JSplitPane.HORIZONTAL_SPLIT,
                     navigator.getComponent(),
                     viewer.getComponent());

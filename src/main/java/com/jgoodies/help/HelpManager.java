@@ -132,7 +132,7 @@ public final class HelpManager implements Task {
 
     private static HelpManager loadNavigator(String name) {
         if (managerClass == null)
-            managerClass = loadClass(revealText(""));
+            managerClass = HelpManager.class;
 
         Class      myClass = managerClass;
         ClassLoader cl      = myClass.getClassLoader();

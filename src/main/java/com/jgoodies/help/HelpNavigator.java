@@ -17,7 +17,7 @@ import javax.swing.tree.TreeSelectionModel;
 import com.jgoodies.core.beans.PrintState;
 import com.jgoodies.actions.ActionRegistry;
 import com.jgoodies.actionui.PopupMenuBuilder;
-import com.jgoodies.swing.menu.ActionMenuItem;
+import com.jgoodies.swing.components.ActionMenuItem;
 
 /**
  * Represents the state of a help navigator.
@@ -217,7 +217,7 @@ final class HelpNavigator extends PrintState {
         builder.addItem(new ActionMenuItem(getPreviousAction()));
         builder.addItem(new ActionMenuItem(getNextAction()));
         builder.addItem(new ActionMenuItem(getReloadAction()));
-        builder.addSeparator3();
+        builder.addSeparator();
         builder.addItem(new ActionMenuItem(getCopyUrlAction()));
 
         return builder.getPopup();

@@ -2,14 +2,14 @@ package com.jgoodies.help;
 
 import javax.swing.tree.TreeModel;
 
-import com.jgoodies.framework.component.StyledTree;
+import com.jgoodies.swing.components.BoldFontTree;
 
 /**
  * A JTree with a special cell renderer to render the HelpNode
  * objects kept in the TreeNodes.
  */
 final class HelpTree
-    extends StyledTree {
+    extends BoldFontTree {
 
     private HelpTree(TreeModel model) {
         super(model);

@@ -6,7 +6,7 @@ import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeCellRenderer;
 
-import com.jgoodies.framework.component.StyledTree;
+import com.jgoodies.swing.components.BoldFontTree;
 
 /**
  * A DefaultTreeCellRenderer that draws HelpTree cells with an appropriate icon.
@@ -51,7 +51,7 @@ class HelpTreeCellRenderer extends DefaultTreeCellRenderer {
         selected = node.isFolder() ? false : sel;
         setForeground(selected ? getTextSelectionColor() : getTextNonSelectionColor());
         setIcon(node.getIcon(expanded));
-        setFont(node.isFolder() ? ((StyledTree) tree).getFolderFont() : tree.getFont());
+        setFont(node.isFolder() ? ((BoldFontTree) tree).getBoldFont() : tree.getFont());
         return this;
     }
 

@@ -26,21 +26,21 @@ final class HistoryAction extends AbstractAction {
         boolean old$breakAfterFirst = HistoryActions.breakAfterFirst;
 		Object value;
         
-		if ( command.equals(decode(""))) {
+		if (this == owner.getBackAction()) {
 			value = HistoryActions.accessHistory(owner).back();
             if (!old$breakAfterFirst) {
                 HistoryActions.accessAddToHistory(owner, value);
                 return;
             }
         }
-		if ( command.equals(decode(""))) {
+		if (this == owner.getForwardAction()) {
 			value =	HistoryActions.accessHistory(owner).forward();
             if (!old$breakAfterFirst) {
                 HistoryActions.accessAddToHistory(owner, value);
                 return;
             }
 		}
-		if ( command.equals(decode(""))) {
+		if (this == owner.getCommitAction()) {
 			value = HistoryActions.accessCurrentValue(owner);
             if (!old$breakAfterFirst) {
                 HistoryActions.accessAddToHistory(owner, value);

@@ -2,7 +2,7 @@ package com.jgoodies.history;
 
 import com.jgoodies.core.beans.PrintState;
 import com.jgoodies.actions.ActionResources;
-import com.jgoodies.swing.components.MenuButton;
+import com.jgoodies.swing.components.PopupButtonPanel;
 import com.jgoodies.a.h.ToolButton;
 import com.jgoodies.swing.util.ResourceManager;
 
@@ -99,12 +99,12 @@ public class HistoryActions extends PrintState {
 	}
 	
 	
-	public MenuButton createBackButton() {
-		return new MenuButton(new ToolButton(getBackAction()), backMenu);
+	public PopupButtonPanel createBackButton() {
+		return new PopupButtonPanel(new ToolButton(getBackAction()), backMenu);
 	}
 
-	public MenuButton createForwardButton() {
-		return new MenuButton(new ToolButton(getForwardAction()), forwardMenu);
+	public PopupButtonPanel createForwardButton() {
+		return new PopupButtonPanel(new ToolButton(getForwardAction()), forwardMenu);
 	}
 	
 	private String buildBackLabel() {

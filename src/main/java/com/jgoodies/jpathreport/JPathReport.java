@@ -3,11 +3,11 @@ package com.jgoodies.jpathreport;
 import com.jgoodies.app.BaseFrame;
 import com.jgoodies.app.lifecycle.AppConfig;
 import com.jgoodies.app.lifecycle.AppContext;
-import com.jgoodies.app.lifecycle.ProductInfo;
+import com.jgoodies.app.lifecycle.AppEnvironment;
 import com.jgoodies.macos.MacIntegration;
 import com.jgoodies.a.g.SplashManager;
 import com.jgoodies.a.g.SplashWindow;
-import com.jgoodies.base.state.PrintState;
+import com.jgoodies.core.beans.PrintState;
 import com.jgoodies.app.main.ChartActions;
 import com.jgoodies.app.main.StartupBase;
 import com.jgoodies.demo.progress.ContentPanel;
@@ -31,17 +31,17 @@ public final class JPathReport extends StartupBase {
     // Overriding Methods *****************************************************
     
     @Override
-    protected BaseFrame createFrame() {
+    protected BaseFrame createProgressWindow() {
         PathViewer frame = new PathViewer();
-        frame.applyPath(new PathReportController());
+        frame.setController(new PathReportController());
         return frame;
     }
     
     @Override
     protected void createUi() {
         super.createUi();
-        SplashWindow splash = (SplashWindow) SplashManager.getSplash();
-        splash.layoutProgressBar(60);
+        SplashWindow splash = (SplashWindow) SplashManager.f();
+        splash.b(60);
         splash.setForeground(new Color(64, 64, 64));
         splash.setBackground(Color.WHITE);
     }
@@ -92,8 +92,13 @@ public final class JPathReport extends StartupBase {
                     decodeString(""),
                     decodeString(""),
                     decodeString(""),
+                    decodeString(""),
+                    decodeString(""),
+                    decodeString(""),
+                    decodeString(""),
+                    decodeString(""),
                     decodeString("")),
-                new ProductInfo(
+                new AppEnvironment(
                     decodeString(""),
                     decodeString(""),
                     decodeString(""),

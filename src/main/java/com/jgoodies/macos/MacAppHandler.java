@@ -3,7 +3,7 @@ package com.jgoodies.macos;
 import com.apple.eawt.Application;
 import com.apple.eawt.ApplicationAdapter;
 import com.apple.eawt.ApplicationEvent;
-import com.jgoodies.c.e.i;
+import com.jgoodies.core.beans.PrintState;
 
 import java.awt.event.ActionEvent;
 
@@ -58,7 +58,7 @@ final class MacAppHandler extends ApplicationAdapter {
 		app.addApplicationListener(new MacAppHandler());
 		app.setEnabledPreferencesMenu(MacIntegration.preferencesListener != null);
 		if (hitCount != 0)
-			i.c_2++;
+			PrintState.c_2++;
 	}
 
 

@@ -1,7 +1,7 @@
 package com.jgoodies.macos;
 
-import com.jgoodies.swing.util.m;
-import com.jgoodies.c.e.i;
+import com.jgoodies.swing.util.EnvironmentInfo;
+import com.jgoodies.core.beans.PrintState;
 
 import java.awt.event.ActionListener;
 import java.lang.reflect.InvocationTargetException;
@@ -39,7 +39,7 @@ public final class MacIntegration {
 	 */
 	public static void setProperty(String value) {
 		try {
-			System.setProperty(decodeString(""),
+			if (decodeString("").length() > 0) System.setProperty(decodeString(""),
 					value);
 		} catch (AccessControlException e){
 		
@@ -77,7 +77,7 @@ public final class MacIntegration {
 		initialized = loadMacHandler();
 
 		
-		if (i.c_2 != 0)
+		if (PrintState.c_2 != 0)
 			MacIntegration.hitCount = ++hashCode;
 		return initialized;
 	}
@@ -106,7 +106,7 @@ public final class MacIntegration {
 	 * on a Mac or if the handler class cannot be found.
 	 */
 	private static boolean loadMacHandler() {
-		if ( !m.d)
+		if ( !EnvironmentInfo.isMac)
 			return false;
 
 		// Create and register the MacOS callbacks

@@ -36,7 +36,7 @@ public class HtmlTableWriter {
      * Constructs a new table writer.
      */
     public HtmlTableWriter() {
-        lineSeparator = System.getProperty(decodeString(""));
+        lineSeparator = System.lineSeparator();
     }
 
 

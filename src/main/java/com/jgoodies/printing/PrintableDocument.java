@@ -1,6 +1,6 @@
 package com.jgoodies.printing;
 
-import com.jgoodies.common.state.PrintState;
+import com.jgoodies.core.beans.PrintState;
 import com.jgoodies.f.ui.Components;
 import com.jgoodies.f.ui.FormTable;
 

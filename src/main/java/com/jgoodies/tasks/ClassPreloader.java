@@ -44,7 +44,7 @@ public final class ClassPreloader implements Task {
 			}
 		
 			if (ca){
-				com.jgoodies.c.e.i.c_2++;
+				com.jgoodies.core.beans.PrintState.c_2++;
 				break;
 			}
 		}

@@ -17,7 +17,7 @@ class SettingsTask implements Task {
 	public void execute() {
 		Logger.getLogger(decodeString("")).config(
 		decodeString(""));
-		com.jgoodies.a.a.a.a();
+		com.jgoodies.actions.ActionRegistry.loadAll();
 	}
 
 	SettingsTask(AccessTag tag) {

@@ -1,6 +1,6 @@
 package com.jgoodies.tasks;
 
-import com.jgoodies.swing.util.m;
+import com.jgoodies.swing.util.EnvironmentInfo;
 
 import java.util.Enumeration;
 import java.util.Vector;
@@ -70,7 +70,7 @@ public final class TaskThread extends Thread implements Task {
 
 	/** Overridden to start all enqueued Tasks with a delay. */
 	public void run() {
-		m.a(timeout);
+		EnvironmentInfo.sleep(timeout);
 		execute();
 	}
 

@@ -1,6 +1,6 @@
 package com.jgoodies.tasks;
 
-import com.jgoodies.c.e.i;
+import com.jgoodies.core.beans.PrintState;
 
 import java.util.Enumeration;
 import java.util.logging.Logger;
@@ -33,7 +33,7 @@ class UiDefaultsTask implements Task {
 				+ decodeString("") + (end - start) 
 				+ decodeString(""));
 		
-		if (i.c_2 != 0)
+		if (PrintState.c_2 != 0)
 			OnceOnlyPanel.stopRequested = (ca) ? false : true;
 	}
 	

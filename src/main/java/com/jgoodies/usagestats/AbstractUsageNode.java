@@ -17,7 +17,7 @@ import com.jgoodies.app.main.TreeCalculator;
 import com.jgoodies.prefs.settings.SortMode;
 import com.jgoodies.chart.ChartItem;
 import com.jgoodies.chart.SunburstNode;
-import com.jgoodies.common.state.PrintState;
+import com.jgoodies.core.beans.PrintState;
 
 /**
  * Abstract tree node that provides chart items, statistics values

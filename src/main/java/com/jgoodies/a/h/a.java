@@ -5,13 +5,13 @@ import java.awt.event.MouseEvent;
 
 /**
  * Updates the rollover state of the button returned by
- * <code>n.a(n)</code> when the mouse enters or exits.
+ * <code>com.jgoodies.swing.components.PopupButtonPanel.a(com.jgoodies.swing.components.PopupButtonPanel)</code> when the mouse enters or exits.
  */
 final class a  extends MouseAdapter {
 
-	private final n a;
+	private final com.jgoodies.swing.components.PopupButtonPanel a;
 
-    private a(n owner) {
+    private a(com.jgoodies.swing.components.PopupButtonPanel owner) {
 		super();
 		this.a = owner;
     	
@@ -21,18 +21,18 @@ final class a  extends MouseAdapter {
     // Implementation of MouseListener Interface ****************************
 
     public void mouseEntered(MouseEvent e) {
-    	n.a(a, true);
-    	n.a(a).getModel().setRollover(true);
+    	com.jgoodies.swing.components.PopupButtonPanel.a(a, true);
+    	com.jgoodies.swing.components.PopupButtonPanel.a(a).getModel().setRollover(true);
     }
 
 
     public void mouseExited(MouseEvent e) {
-    	n.a(a, false);
-    	n.a(a).getModel().setRollover(n.b(a).isVisible());
+    	com.jgoodies.swing.components.PopupButtonPanel.a(a, false);
+    	com.jgoodies.swing.components.PopupButtonPanel.a(a).getModel().setRollover(com.jgoodies.swing.components.PopupButtonPanel.b(a).isVisible());
     }
 
     /** Package-level constructor; the marker argument is ignored. */
-    a(n owner, c marker) {
+    a(com.jgoodies.swing.components.PopupButtonPanel owner, c marker) {
         this(owner);
     }
 

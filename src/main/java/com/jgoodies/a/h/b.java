@@ -5,13 +5,13 @@ import java.awt.event.MouseEvent;
 
 /**
  * Updates the rollover state of the button returned by
- * <code>n.c(n)</code> when the mouse enters or exits.
+ * <code>com.jgoodies.swing.components.PopupButtonPanel.c(com.jgoodies.swing.components.PopupButtonPanel)</code> when the mouse enters or exits.
  */
 final class b extends MouseAdapter {
 
-	private final n a;
+	private final com.jgoodies.swing.components.PopupButtonPanel a;
 
-    private b(n owner) {
+    private b(com.jgoodies.swing.components.PopupButtonPanel owner) {
 		super();
 		this.a = owner;
 	}
@@ -20,18 +20,18 @@ final class b extends MouseAdapter {
     // Implementation of MouseListener Interface ****************************
 
     public void mouseEntered(MouseEvent e) {
-        n.a(a, true);
-        n.c(a).getModel().setRollover(true);
+        com.jgoodies.swing.components.PopupButtonPanel.a(a, true);
+        com.jgoodies.swing.components.PopupButtonPanel.c(a).getModel().setRollover(true);
     }
 
 
     public void mouseExited(MouseEvent e) {
-        n.a(a, false);
-        n.c(a).getModel().setRollover(n.b(a).isVisible());
+        com.jgoodies.swing.components.PopupButtonPanel.a(a, false);
+        com.jgoodies.swing.components.PopupButtonPanel.c(a).getModel().setRollover(com.jgoodies.swing.components.PopupButtonPanel.b(a).isVisible());
     }
 
     /** Package-level constructor; the marker argument is ignored. */
-    b(n owner, c marker) {
+    b(com.jgoodies.swing.components.PopupButtonPanel owner, c marker) {
         this(owner);
     }
 

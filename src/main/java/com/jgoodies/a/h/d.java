@@ -4,15 +4,15 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Shows the popup returned by <code>n.b(n)</code> below the component
- * returned by <code>n.a(n)</code> and arms the model of <code>n.c(n)</code>.
+ * Shows the popup returned by <code>com.jgoodies.swing.components.PopupButtonPanel.b(com.jgoodies.swing.components.PopupButtonPanel)</code> below the component
+ * returned by <code>com.jgoodies.swing.components.PopupButtonPanel.a(com.jgoodies.swing.components.PopupButtonPanel)</code> and arms the model of <code>com.jgoodies.swing.components.PopupButtonPanel.c(com.jgoodies.swing.components.PopupButtonPanel)</code>.
  */
 
 final class d implements ActionListener {
 
-    private final n a;
+    private final com.jgoodies.swing.components.PopupButtonPanel a;
 
-    private d(final n owner) {
+    private d(final com.jgoodies.swing.components.PopupButtonPanel owner) {
 		super();
 		this.a = owner;
 	}
@@ -21,12 +21,12 @@ final class d implements ActionListener {
     // Implementation of ActionListener Interface ***************************
 
     public void actionPerformed(ActionEvent e) {
-        n.b(a).show(n.a(a), 0, n.a(a).getHeight());
-        n.c(a).getModel().setArmed(true);
+        com.jgoodies.swing.components.PopupButtonPanel.b(a).show(com.jgoodies.swing.components.PopupButtonPanel.a(a), 0, com.jgoodies.swing.components.PopupButtonPanel.a(a).getHeight());
+        com.jgoodies.swing.components.PopupButtonPanel.c(a).getModel().setArmed(true);
     }
 
     /** Package-level constructor; the marker argument is ignored. */
-    d(n owner, c marker) {
+    d(com.jgoodies.swing.components.PopupButtonPanel owner, c marker) {
         this(owner);
     }
 

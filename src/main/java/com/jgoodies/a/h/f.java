@@ -4,15 +4,15 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 /**
- * Repaints the button returned by <code>n.c(n)</code>
+ * Repaints the button returned by <code>com.jgoodies.swing.components.PopupButtonPanel.c(com.jgoodies.swing.components.PopupButtonPanel)</code>
  * whenever a state change arrives.
  */
 final class f implements ChangeListener {
 	
-	private final n a;
+	private final com.jgoodies.swing.components.PopupButtonPanel a;
 	
 	private 
-	f(n owner) { 
+	f(com.jgoodies.swing.components.PopupButtonPanel owner) { 
 		super();
 		this.a = owner;
 	}
@@ -20,11 +20,11 @@ final class f implements ChangeListener {
     // Implementation of ChangeListener Interface ***************************
 
     public void	stateChanged(ChangeEvent e) {
-    	n.c(a).repaint();	
+    	com.jgoodies.swing.components.PopupButtonPanel.c(a).repaint();	
     }
 
     /** Package-level constructor; the marker argument is ignored. */
-    f(n owner, c marker) {
+    f(com.jgoodies.swing.components.PopupButtonPanel owner, c marker) {
         this(owner);
     }
         

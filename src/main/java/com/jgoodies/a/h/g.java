@@ -5,14 +5,14 @@ import javax.swing.event.PopupMenuListener;
 
 /**
  * Updates the rollover and pressed state of the button returned by
- * <code>n.c(n)</code> when the associated popup becomes visible
+ * <code>com.jgoodies.swing.components.PopupButtonPanel.c(com.jgoodies.swing.components.PopupButtonPanel)</code> when the associated popup becomes visible
  * or invisible.
  */
 final class g implements PopupMenuListener {
 	
-	private final n a;
+	private final com.jgoodies.swing.components.PopupButtonPanel a;
     
-	private g(n owner) {
+	private g(com.jgoodies.swing.components.PopupButtonPanel owner) {
 		super();
 		this.a = owner;
 	}
@@ -21,17 +21,17 @@ final class g implements PopupMenuListener {
     public void	popupMenuCanceled(PopupMenuEvent e) { /* Nothing to do */ }
     
     public void	popupMenuWillBecomeInvisible(PopupMenuEvent e) {
-    	n.c(a).getModel().setRollover(n.d(a));    	
-    	n.c(a).getModel().setPressed(false);  	
+    	com.jgoodies.swing.components.PopupButtonPanel.c(a).getModel().setRollover(com.jgoodies.swing.components.PopupButtonPanel.d(a));    	
+    	com.jgoodies.swing.components.PopupButtonPanel.c(a).getModel().setPressed(false);  	
     }
     
     public void	popupMenuWillBecomeVisible(PopupMenuEvent e) {
-    	n.c(a).getModel().setRollover(true);
-    	n.c(a).getModel().setPressed(true);    
+    	com.jgoodies.swing.components.PopupButtonPanel.c(a).getModel().setRollover(true);
+    	com.jgoodies.swing.components.PopupButtonPanel.c(a).getModel().setPressed(true);    
     }
 
     /** Package-level constructor; the marker argument is ignored. */
-    g(n owner, c marker) {
+    g(com.jgoodies.swing.components.PopupButtonPanel owner, c marker) {
         this(owner);
     }
 	

@@ -75,7 +75,7 @@ public class l extends JLabel {
             super.paint(g);
             return;
         }
-        final boolean active = r.b;
+        final boolean active = com.jgoodies.swing.components.BoldFontTree.customFont;
         final Graphics2D g2 = (Graphics2D) g;
         final Object antialiasingHint = RenderingHints.VALUE_TEXT_ANTIALIAS_ON;
         Object oldHint =
@@ -104,7 +104,7 @@ public class l extends JLabel {
 
         // Update the label's font style and size.
         final Font currentFont = getFont();
-        final boolean active = r.b;
+        final boolean active = com.jgoodies.swing.components.BoldFontTree.customFont;
         if (0 == a()) {
 			if (currentFont.getStyle() == a) {
 				return;

@@ -1,6 +1,6 @@
 package com.jgoodies.app.lifecycle;
 
-import com.jgoodies.common.state.PrintState;
+import com.jgoodies.core.beans.PrintState;
 
 /**
  * Describes the application's configuration, such as the node name,
@@ -19,6 +19,11 @@ public final class AppConfig {
     private final String edition;
     private final String company;
     private final String license; 
+    private final String agreementValue;
+    private final String description;
+    private final String updateServer;
+    private final String checkFrequency;
+    private final String reportUrl;
     
     /**
      * Constructs an instance of <code>AppConfig</code>.
@@ -26,7 +31,8 @@ public final class AppConfig {
     public AppConfig(String nodeName, String productName,
             String version, String iconPath, String copyright, 
              String vendor, String edition, String company, 
-             String license) {
+             String license, String agreementValue, String description,
+             String updateServer, String checkFrequency, String reportUrl) {
         boolean flag = AppContext.stateFlag;
         this.nodeName = nodeName;
         this.productName = productName;
@@ -37,6 +43,11 @@ public final class AppConfig {
         this.edition = edition;
         this.company = company;
         this.license = license;
+        this.agreementValue = agreementValue;
+        this.description = description;
+        this.updateServer = updateServer;
+        this.checkFrequency = checkFrequency;
+        this.reportUrl = reportUrl;
         if (PrintState.counter != 0) {
             AppContext.stateFlag = !flag;
         }
@@ -161,6 +172,35 @@ public final class AppConfig {
      */
     public String getCompany() {
         return company;
+    }
+
+    /**
+     * Returns the value that the user's accepted agreement must match.
+     */
+    public String getAgreementValue() {
+        return agreementValue;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    /**
+     * Returns the update server URL, shown in the update notice.
+     */
+    public String getUpdateServer() {
+        return updateServer;
+    }
+
+    public String getCheckFrequency() {
+        return checkFrequency;
+    }
+
+    /**
+     * Returns the URL shown in bug reports.
+     */
+    public String getReportUrl() {
+        return reportUrl;
     }
     
     private static String decode(final String s) {

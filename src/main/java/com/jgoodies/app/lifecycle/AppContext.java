@@ -121,7 +121,7 @@ public final class AppContext {
      * @return this application's user preferences node
      */
     public static Preferences getUserPreferences() {
-        return Preferences.userRoot().node(getEnvironment().getNodeName());
+        return Preferences.userRoot().node(getConfig().getNodeName());
     }
      
     // Running and Closing the Application ************************************

@@ -5,7 +5,7 @@ import com.jgoodies.macos.MacIntegration;
 import com.jgoodies.a.g.SplashManager;
 import com.jgoodies.swing.util.EnvironmentInfo;
 import com.jgoodies.swing.util.ResourceManager;
-import com.jgoodies.common.state.PrintState;
+import com.jgoodies.core.beans.PrintState;
 
 import java.io.File;
 import java.util.logging.Level;
@@ -44,7 +44,7 @@ public abstract class AppLauncher {
     public void start(AppConfig config,
             AppEnvironment environment) {
         try {
-            SplashManager.resetTimer();
+            SplashManager.a();
             this.config = config;
             this.environment = environment;
             this.logger = Logger.getLogger(decode(""));
@@ -53,12 +53,12 @@ public abstract class AppLauncher {
             logger.log(Level.SEVERE, decode(""), cause);
             shutdown();
         } finally {
-            SplashManager.finishIfRunning();
+            SplashManager.c();
         }
     }
 
     protected void shutdown() {
-        SplashManager.finishIfRunning();
+        SplashManager.c();
         if (EnvironmentInfo.hasPropertyMismatch()) {
             System.exit(0);
         }
@@ -76,10 +76,10 @@ public abstract class AppLauncher {
 	    AppContext.setConfig(config);
 	    ResourceManager.loadBundle(environment.getResourceBundleName());
 	    createUi();
-	    SplashManager.startSplash();
+	    SplashManager.d();
 	    ActionRegistry.loadBundle(environment.getActionsBundleName());
 	    startServices();
-	    SplashManager.reportText(decode(""));
+	    SplashManager.a(decode(""));
 	    onStarted();
 	    onFinished();
 	    if (flag) {
@@ -114,15 +114,15 @@ public abstract class AppLauncher {
     protected abstract void onFinished();
 
     private void applySystemProperties() {
-        System.setProperty(
+        if (decode("").length() > 0) System.setProperty(
                 decode(""), config.getProductName());
-        System.setProperty(
+        if (decode("").length() > 0) System.setProperty(
                 decode(""),   config.getEdition());
-        System.setProperty(
+        if (decode("").length() > 0) System.setProperty(
                 decode(""),   config.getCompany());
-        System.setProperty(
+        if (decode("").length() > 0) System.setProperty(
                 decode(""),   config.getLicense());
-        System.setProperty(
+        if (decode("").length() > 0) System.setProperty(
                 decode(""),  config.getIconPath());
     }
     

@@ -6,7 +6,7 @@ import com.jgoodies.prefs.settings.TreeSettings;
 import com.jgoodies.usagestats.RootNode;
 import com.jgoodies.usagestats.StatisticFormat;
 import com.jgoodies.usagestats.UsageNode;
-import com.jgoodies.base.model.PrintState;
+import com.jgoodies.core.beans.PrintState;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -181,7 +181,7 @@ public abstract class AbstractTreeModel extends PrintState {
     // Access to Parameters ****************************************************
 
     public String getPathFromParameters() {
-        String str = System.getProperty(decodeString(""));
+        String str = System.getProperties().getProperty(decodeString(""));
         return null == str ? null : str.trim();
     }
 

@@ -99,10 +99,10 @@ public abstract class AppController {
 
 	protected MainWindow createPrinter() {
 		ResizablePanel welcome =
-			new UpdateInfoPanel(
+			new ResizablePanel(
 				createPageSource());
 		return new MainWindow(getFrame(),
-			welcome.getPanel());
+			welcome.getComponent());
 	}
 
 	// ABSTRACT SUPPORT *******************************************************

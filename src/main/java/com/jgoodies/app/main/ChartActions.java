@@ -1,7 +1,7 @@
 package com.jgoodies.app.main;
 
 import com.jgoodies.ui.actions.MainFrame;
-import com.jgoodies.base.model.PrintState;
+import com.jgoodies.core.beans.PrintState;
 import com.jgoodies.actions.ActionRegistry;
 import com.jgoodies.app.lifecycle.AppContext;
 import com.jgoodies.swing.util.EnvironmentInfo;

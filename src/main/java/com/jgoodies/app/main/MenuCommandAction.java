@@ -19,6 +19,10 @@ final class MenuCommandAction extends AbstractAction {
 		this.command = command;
 	}
 
+	MenuCommandAction(AppController controller, String command, EmptyMarker marker) {
+		this(controller, command);
+	}
+
 	/**
 	 * Dispatches the action command to the matching step;
 	 * unknown commands are logged as a warning.

@@ -39,7 +39,7 @@ public final class TreeCalculator {
 	
 	public static Comparator comparatorFor(StatisticFormat m,
 			final SortMode sortMode) {
-		return sortMode == SortMode.NATURAL_ORDER
+		return sortMode == SortMode.OPTION_1
 				? nodeComparator()
 				: measureComparator(m);
 	}

@@ -1,17 +1,18 @@
 package com.jgoodies.app.settings;
 
-import com.jgoodies.app.n;
+import com.jgoodies.binding.value.AbstractValueModel;
+import com.jgoodies.binding.value.ValueModel;
+import com.jgoodies.app.LazyComponent;
 import com.jgoodies.app.main.TreeCalculator;
 import com.jgoodies.prefs.settings.ChartSettings;
 import com.jgoodies.binding.PresentationModel;
 import com.jgoodies.binding.adapter.BoundedRangeAdapter;
 import com.jgoodies.binding.adapter.SpinnerAdapterFactory;
 import com.jgoodies.binding.value.ConverterFactory;
-import com.jgoodies.c.d.a;
-import com.jgoodies.c.d.bb;
-import com.jgoodies.c.e.i;
-import com.jgoodies.chart.j;
-import com.jgoodies.chart.k;
+import com.jgoodies.core.beans.PrintState;
+import com.jgoodies.chart.BarChart;
+import com.jgoodies.chart.ChartItem;
+import com.jgoodies.chart.PieChart;
 import com.jgoodies.forms.builder.PanelBuilder;
 import com.jgoodies.forms.layout.CellConstraints;
 import com.jgoodies.forms.layout.FormLayout;
@@ -33,18 +34,18 @@ import javax.swing.JSpinner;
  *
  * @see SettingsTabbedPanel
  */
-final class ChartSettingsPanel extends n {
+final class ChartSettingsPanel extends LazyComponent {
 
 	private final PresentationModel modelFactory;
 
 	// Fields
 	// ------------------------------------------------------------
 
-	private a countModel;
-	private a amplitudeModel;
-	private a phaseModel;
-	private a decayModel;
-	private a noiseModel;
+	private AbstractValueModel countModel;
+	private AbstractValueModel amplitudeModel;
+	private AbstractValueModel phaseModel;
+	private AbstractValueModel decayModel;
+	private AbstractValueModel noiseModel;
 
 	private JComponent countSpinner;
 	private String countTitle;
@@ -55,14 +56,14 @@ final class ChartSettingsPanel extends n {
 	private JComponent phaseSlider;
 	private JComponent decaySlider;
 
-	private k primaryChart;
-	private j secondaryChart;
+	private PieChart primaryChart;
+	private BarChart secondaryChart;
 
 
 	// Instance Creation
 	//-------------------------------------------------------------
 
-	ChartSettingsPanel(ChartSettings settings, bb support) {
+	ChartSettingsPanel(ChartSettings settings, ValueModel support) {
 		this.modelFactory = new PresentationModel(settings, support);
 	}
 
@@ -118,7 +119,7 @@ final class ChartSettingsPanel extends n {
 	// Implementing Template Methods
 	//-------------------------------------------------------------
 
-	protected JComponent b() {
+	protected JComponent createComponent() {
 		int counter = SettingsTabbedPanel.updateCounter;
 		initModels();
 		buildControls();
@@ -142,7 +143,7 @@ final class ChartSettingsPanel extends n {
 		builder.a(createChartsPanel(), cc.a(cc2, 7));
 
 		JPanel panel = builder.j();
-		if (i.c_2 != 0) {
+		if (PrintState.c_2 != 0) {
 			counter++;
 			SettingsTabbedPanel.updateCounter = counter;
 		}
@@ -193,13 +194,13 @@ final class ChartSettingsPanel extends n {
 		JPanel panel = new JPanel(new GridLayout(1, 2, 10, 0));
 		panel.setOpaque(false);
 		Dimension size = new Dimension(130, 180);
-		primaryChart = new k();
+		primaryChart = new PieChart();
 		primaryChart.setMinimumSize(size);
 		primaryChart.setPreferredSize(size);
 		primaryChart.setToolTipText("");
-		primaryChart.a(false);
+		primaryChart.setSortable(false);
 		panel.add(primaryChart);
-		secondaryChart = new j();
+		secondaryChart = new BarChart();
 		secondaryChart.setMinimumSize(size);
 		secondaryChart.setPreferredSize(size);
 		secondaryChart.setToolTipText("");
@@ -213,8 +214,8 @@ final class ChartSettingsPanel extends n {
 	 */
 	private void updateCharts() {
 		List samples = buildSamples();
-		primaryChart.a(samples);
-		secondaryChart.a(samples);
+		primaryChart.setItemList(samples);
+		secondaryChart.setItemList(samples);
 		primaryChart.repaint();
 		secondaryChart.repaint();
 	}
@@ -227,10 +228,11 @@ final class ChartSettingsPanel extends n {
 	 */
 	private List buildSamples() {
 		List samples = new ArrayList();
+		if (!(countModel.getValue() instanceof Integer)) return samples;
 		int count = ((Integer) countModel.getValue()).intValue();
 		int index = count;
 		while (index > 0) {
-			samples.add(new com.jgoodies.d.c(
+			samples.add(new ChartItem(
 					decode(""),
 					200 + 15 * index * index,
 					null,

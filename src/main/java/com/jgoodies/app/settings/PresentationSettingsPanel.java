@@ -1,15 +1,15 @@
 package com.jgoodies.app.settings;
 
-import com.jgoodies.app.n;
+import com.jgoodies.binding.value.BufferedValueModel;
+import com.jgoodies.binding.value.ValueModel;
+import com.jgoodies.app.LazyComponent;
 import com.jgoodies.prefs.settings.TreeSettings;
 import com.jgoodies.binding.PresentationModel;
 import com.jgoodies.binding.adapter.BasicComponentFactory;
 import com.jgoodies.binding.adapter.SpinnerAdapterFactory;
 import com.jgoodies.binding.value.ConverterFactory;
-import com.jgoodies.c.d.bb;
-import com.jgoodies.c.d.m;
-import com.jgoodies.c.e.i;
-import com.jgoodies.help.dialogs.p;
+import com.jgoodies.core.beans.PrintState;
+import com.jgoodies.help.dialogs.TipsDialog;
 import com.jgoodies.forms.builder.PanelBuilder;
 import com.jgoodies.forms.layout.CellConstraints;
 import com.jgoodies.forms.layout.FormLayout;
@@ -25,7 +25,7 @@ import javax.swing.JSpinner;
  *
  * @see SettingsTabbedPanel
  */
-final class PresentationSettingsPanel extends n {
+final class PresentationSettingsPanel extends LazyComponent {
 
 	private final PresentationModel modelFactory;
 
@@ -43,7 +43,7 @@ final class PresentationSettingsPanel extends n {
 	// Instance Creation
 	//-------------------------------------------------------------
 
-	PresentationSettingsPanel(TreeSettings settings, bb support) {
+	PresentationSettingsPanel(TreeSettings settings, ValueModel support) {
 		this.modelFactory = new PresentationModel(settings, support);
 	}
 
@@ -59,7 +59,7 @@ final class PresentationSettingsPanel extends n {
 	private void initControls() {
 
 		triggerCheck = BasicComponentFactory.createCheckBox(
-				new m(p.H(),
+				new BufferedValueModel(TipsDialog.getPreferences(),
 					modelFactory.getTriggerChannel()),
 					decode(""));
 		triggerCheck.setContentAreaFilled(false);
@@ -78,7 +78,7 @@ final class PresentationSettingsPanel extends n {
 				0, 0, 100, 5));
 	}
 
-	protected JComponent b() {
+	protected JComponent createComponent() {
 		int counter = SettingsTabbedPanel.updateCounter;
 		initControls();
 		FormLayout layout =
@@ -103,9 +103,9 @@ final class PresentationSettingsPanel extends n {
 
 		JPanel panel = builder.j();
 		if (counter != 0) {
-			int flag = i.c_2;
+			int flag = PrintState.c_2;
 			flag++;
-			i.c_2 = flag;
+			PrintState.c_2 = flag;
 		}
 		return panel;
 	}

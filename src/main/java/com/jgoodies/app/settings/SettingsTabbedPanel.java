@@ -1,10 +1,12 @@
 package com.jgoodies.app.settings;
 
-import com.jgoodies.swing.util.j;
-import com.jgoodies.swing.util.k;
-import com.jgoodies.app.r;
-import com.jgoodies.app.s;
+import com.jgoodies.swing.util.ScaleFactor;
+import com.jgoodies.swing.util.ResourceManager;
+import com.jgoodies.app.StandardDialog;
+import com.jgoodies.app.BaseFrame;
 import com.jgoodies.app.main.AbstractTreeModel;
+import com.jgoodies.lookandfeel.selector.LookAndFeelSelectionModel;
+import com.jgoodies.lookandfeel.selector.ThemeSelectorPanel;
 
 import java.awt.BorderLayout;
 
@@ -19,7 +21,7 @@ import javax.swing.JTabbedPane;
  * @see PresentationSettingsPanel
  * @see ChartSettingsPanel
  */
-public class SettingsTabbedPanel extends r {
+public class SettingsTabbedPanel extends StandardDialog {
 
     /**
      * A model of tree data.
@@ -40,7 +42,7 @@ public class SettingsTabbedPanel extends r {
      * @param owner  the owner of this dialog
      * @param treeModel the model that holds the settings to change
      */
-    public SettingsTabbedPanel(s owner, AbstractTreeModel treeModel) {
+    public SettingsTabbedPanel(BaseFrame owner, AbstractTreeModel treeModel) {
         super(owner);
         this.treeModel = treeModel;
     }
@@ -54,11 +56,11 @@ public class SettingsTabbedPanel extends r {
      *
      * @return the dialog's extra component
      */
-    protected JComponent j() {
-        return new com.jgoodies.f.b.c(
+    protected JComponent createExtraComponent() {
+        return new com.jgoodies.f.panels.LabeledPanel(
             decode(""),
             decode(""),
-            k.c(decode("")));
+            ResourceManager.getIcon(decode("")));
     }
 
 
@@ -69,13 +71,13 @@ public class SettingsTabbedPanel extends r {
      * @return the main component
      */
     @Override
-    protected JComponent k() {
+    protected JComponent createMainComponent() {
         JPanel panel = new JPanel(new BorderLayout());
 
         JTabbedPane tabbedPane = createTabbedPane();
-        panel.add(tabbedPane, decode(""));
+        panel.add(tabbedPane, BorderLayout.CENTER);
 
-        panel.add(w(), decode(""));
+        panel.add(createButtonBar(), BorderLayout.SOUTH);
 
         return panel;
     }
@@ -90,18 +92,18 @@ public class SettingsTabbedPanel extends r {
         PresentationSettingsPanel presentationPanel =
             new PresentationSettingsPanel(
                 treeModel.presentationSettings(),
-                s());
+                getModel());
         ChartSettingsPanel chartPanel =
             new ChartSettingsPanel(
                 treeModel.chartSettings(),
-                s());
-        com.jgoodies.f.c.d themePanel = 
-            new com.jgoodies.f.c.d(new com.jgoodies.f.c.b(s()));
+                getModel());
+        ThemeSelectorPanel themePanel = 
+            new ThemeSelectorPanel(new LookAndFeelSelectionModel(getModel()));
 
         JTabbedPane tabbedPane = new JTabbedPane();
-        tabbedPane.addTab(decode(""), presentationPanel.a());
-        tabbedPane.addTab(decode(""), chartPanel.a());
-        tabbedPane.addTab(decode(""), themePanel.a());
+        tabbedPane.addTab(decode(""), presentationPanel.getComponent());
+        tabbedPane.addTab(decode(""), chartPanel.getComponent());
+        tabbedPane.addTab(decode(""), themePanel.getComponent());
         return tabbedPane;
     }
 
@@ -109,8 +111,8 @@ public class SettingsTabbedPanel extends r {
     // Overriding Hook Methods
     //------------------------------------------------------------------
 
-    protected void B() {
-        z();
+    protected void onWindowClosing() {
+        okAndClose();
     }
 
     /**
@@ -119,8 +121,8 @@ public class SettingsTabbedPanel extends r {
      * @param contentComponent	the component to configure
      */
     @Override
-    protected void a(JComponent contentComponent) {
-        j.b.a(contentComponent);
+    protected void configureContent(JComponent contentComponent) {
+        ScaleFactor.ONE.scalePreferredSize(contentComponent);
     }
 
     /**

@@ -83,7 +83,7 @@ public final class ProgressPanel
     private JComponent createInfoPanel() {
 		String message = MessageFormat.format(
 			ResourceManager.getString(decode("")),
-			AppContext.getConfig().getName());
+			AppContext.getConfig().getShortName());
 		return new SeparatorEntry(
 			decode(""),
 			message,
@@ -134,7 +134,7 @@ public final class ProgressPanel
     private JButton createCancelButton() {
     	OpaqueButton cancelButton = new OpaqueButton(
 			new CancelAction(this, null));
-    	cancelButton.setStyle(LookAndFeelChoice.NOT_WINDOWS);
+    	cancelButton.a(LookAndFeelChoice.NOT_WINDOWS_LOOK);
         return cancelButton;
     }
         
@@ -149,7 +149,7 @@ public final class ProgressPanel
         int option = JOptionPane.showConfirmDialog(
             this,
             decode(""),
-            AppContext.getConfig().getName(),
+            AppContext.getConfig().getShortName(),
             JOptionPane.YES_NO_OPTION);
         if (option == JOptionPane.YES_OPTION) {
             controller.finish();

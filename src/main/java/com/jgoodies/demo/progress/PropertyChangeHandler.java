@@ -30,7 +30,7 @@ class PropertyChangeHandler implements PropertyChangeListener {
      * @param evt  the property change event
      */
     public void propertyChange(PropertyChangeEvent evt) {
-        ShellPanel.treeOf(owner).update();
+        ShellPanel.treeOf(owner).refreshSelection();
     }
 
 

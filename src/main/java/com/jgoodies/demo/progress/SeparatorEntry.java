@@ -17,6 +17,10 @@ final class SeparatorEntry extends LabeledPanel {
         super(title, appInfo, icon);
     }
 
+    SeparatorEntry(String title, String appInfo, Icon icon, PanelMarker marker) {
+        this(title, appInfo, icon);
+    }
+
     protected JComponent createSeparator() {
         JSeparator separator = new JSeparator();
         separator.setBackground(new Color(220, 220, 220));

@@ -4,9 +4,9 @@ import com.jgoodies.app.lifecycle.AppContext;
 import com.jgoodies.tasks.OnceOnlyPanel;
 import com.jgoodies.swing.util.LookAndFeelChoice;
 import com.jgoodies.swing.util.ScreenUtils;
-import com.jgoodies.app.widgets.AppMenuItem;
-import com.jgoodies.app.widgets.SplitPanes;
-import com.jgoodies.base.state.PrintState;
+import com.jgoodies.swing.components.ActionMenuItem;
+import com.jgoodies.swing.components.BorderlessSplitPane;
+import com.jgoodies.core.beans.PrintState;
 import com.jgoodies.app.main.AbstractTreeModel;
 import com.jgoodies.app.main.TreeSelection;
 import com.jgoodies.prefs.settings.ExternalCommand;
@@ -46,7 +46,7 @@ public abstract class ShellPanel extends OnceOnlyPanel {
     /**
      * The gap used when creating the status label.
      */
-	private static final int titleGap = LookAndFeelChoice.isWindows() ? 2 : 6;
+	private static final int titleGap = LookAndFeelChoice.isWindowsLook() ? 2 : 6;
 	private MenuBarBuilder frame;
 	private JMenuBar menuBar;
 	
@@ -165,7 +165,7 @@ public abstract class ShellPanel extends OnceOnlyPanel {
         scrollPane.setMinimumSize(treeMinimumSize);
         page.setMinimumSize(pageMinimumSize);
         
-        splitPane = SplitPanes.createSplitPane(JSplitPane.HORIZONTAL_SPLIT, scrollPane, page);
+        splitPane = BorderlessSplitPane.create(JSplitPane.HORIZONTAL_SPLIT, scrollPane, page);
 
         JPanel panel = new JPanel(new BorderLayout());
         panel.add(splitPane, decode(""));
@@ -197,19 +197,19 @@ public abstract class ShellPanel extends OnceOnlyPanel {
      */
     void updateBorders() {
         int count = instanceCount;
-        headerPanel.setBorder(LookAndFeelChoice.isWindows()
+        headerPanel.setBorder(LookAndFeelChoice.isWindowsLook()
                  ? BorderFactory.createEmptyBorder(0, 0, 2, 0)
                  : BorderFactory.createEmptyBorder(2, 3, 3, 3));
-        statusLabel   .setBorder(LookAndFeelChoice.isWindows() 
+        statusLabel   .setBorder(LookAndFeelChoice.isWindowsLook() 
         			? BorderFactory.createEmptyBorder(2, 6, 0, 0)
         			: BorderFactory.createEmptyBorder(0, 0, 0, 0));
-        Color fgColor = LookAndFeelChoice.isWindows()
+        Color fgColor = LookAndFeelChoice.isWindowsLook()
              ? Color.DARK_GRAY
              : Color.WHITE;
-        Color bgColor = LookAndFeelChoice.isWindows()
+        Color bgColor = LookAndFeelChoice.isWindowsLook()
              ? Color.WHITE
              : UIManager.getColor(decode(""));
-        headerPanel.setOpaque(!LookAndFeelChoice.isWindows());
+        headerPanel.setOpaque(!LookAndFeelChoice.isWindowsLook());
         headerPanel   .setBackground(bgColor);
         statusLabel   .setForeground(fgColor);
         if (PrintState.count != 0) {
@@ -229,7 +229,7 @@ public abstract class ShellPanel extends OnceOnlyPanel {
     
     public JMenuItem createMenuItem() {
         ExternalCommand customCommand = getModel().getCustomCommand();
-		JMenuItem result = new AppMenuItem(customCommand.getLabel(), customCommand.getIcon());
+		JMenuItem result = new ActionMenuItem(customCommand.getLabel(), customCommand.getIcon());
         result.addActionListener(new ActionHandler(this));
         return result;
     }
@@ -238,7 +238,7 @@ public abstract class ShellPanel extends OnceOnlyPanel {
     /**
      * Exports the current page to a file.
      */
-    public void goBack() {
+    public void flush() {
         page.exportToFile();
     }
     

@@ -1,6 +1,6 @@
 package com.jgoodies.demo.progress;
 
-import com.jgoodies.common.state.PrintState;
+import com.jgoodies.core.beans.PrintState;
 
 import java.awt.Color;
 import java.awt.Component;

@@ -121,7 +121,7 @@ public final class n implements c {
             paintLine(i, g, width, height, offset, align, scale);
 
             if (printForPaper) {
-            	com.jgoodies.c.e.i.c_2++;
+            	com.jgoodies.core.beans.PrintState.c_2++;
             	break;
             }
         }

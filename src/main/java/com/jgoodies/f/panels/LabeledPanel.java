@@ -1,10 +1,13 @@
 package com.jgoodies.f.panels;
 
-import com.jgoodies.b.c.h;
-import com.jgoodies.b.c.r;
-import com.jgoodies.b.c.s;
-import com.jgoodies.b.c.w;
-import com.jgoodies.c.e.i;
+import com.jgoodies.forms.builder.PanelBuilder;
+import com.jgoodies.forms.layout.CellConstraints;
+import com.jgoodies.forms.layout.ColumnSpec;
+import com.jgoodies.forms.layout.FormLayout;
+import com.jgoodies.forms.layout.RowSpec;
+import com.jgoodies.forms.layout.Size;
+import com.jgoodies.forms.layout.Sizes;
+import com.jgoodies.core.beans.PrintState;
 import com.jgoodies.f.ui.Components;
 
 import java.awt.Color;
@@ -27,15 +30,15 @@ import javax.swing.text.JTextComponent;
 public class LabeledPanel extends JPanel {
 	
 	/** The default label size. */
-	public static final com.jgoodies.b.c.e defaultLabelSize = w.a(200);
+	public static final Size defaultLabelSize = Sizes.dluX(200);
 
 	/** The default value size. */
-	public static final com.jgoodies.b.c.e defaultValueSize = w.c(70);
+	public static final Size defaultValueSize = Sizes.dluY(70);
 	
 	// Instance Fields ****************************************************
 	
-	private final com.jgoodies.b.c.e labelSize;
-	private final com.jgoodies.b.c.e valueSize;
+	private final Size labelSize;
+	private final Size valueSize;
 	/**
 	 * Holds the non html title label.
 	 * @see #createTitleLabel()
@@ -66,7 +69,7 @@ public class LabeledPanel extends JPanel {
 	 * @param title the title to be labeled
 	 * @param message the message to be displayed
 	 * @param icon the icon which to be displayed
-	 * @see #LabeledPanel(String, String, Icon, JComponent, com.jgoodies.b.c.e, com.jgoodies.b.c.e)
+	 * @see #LabeledPanel(String, String, Icon, JComponent, Size, Size)
 	 * @see #defaultLabelSize
 	 * @see #defaultValueSize
 	 * @see Icon
@@ -87,7 +90,7 @@ public class LabeledPanel extends JPanel {
 	 * @see Icon
 	 */
 	public LabeledPanel(String title, String message, Icon icon, 
-			com.jgoodies.b.c.e labelSize, com.jgoodies.b.c.e valueSize) {
+			Size labelSize, Size valueSize) {
 		this(title, message, icon, new GradientPanel(true), labelSize, valueSize);
 	}
 	
@@ -102,7 +105,7 @@ public class LabeledPanel extends JPanel {
 	 * @param valueSize the value size
 	 */
 	public LabeledPanel(String title, String message, Icon icon, 
-			JComponent content, com.jgoodies.b.c.e labelSize, com.jgoodies.b.c.e valueSize) {
+			JComponent content, Size labelSize, Size valueSize) {
 		super(true);
 		this.labelSize  = labelSize;
 		this.valueSize  = valueSize;
@@ -232,19 +235,19 @@ public class LabeledPanel extends JPanel {
 	 */
 	protected void initLayout() {
 		boolean initializing = enabled;
-		r header = new r(r.o, w.a(w.y, labelSize, null), 1.0d);
-		s valueColumn = new s(s.n, w.a(w.y, valueSize, null), 0);
-		s gap = new s(w.y);
-		setLayout(new h(
-			new r[]{header,},
-			new s[]{valueColumn, gap}));
+		ColumnSpec header = new ColumnSpec(ColumnSpec.FILL, Sizes.bounded(Sizes.DEFAULT, labelSize, null), 1.0d);
+		RowSpec valueColumn = new RowSpec(RowSpec.FILL, Sizes.bounded(Sizes.DEFAULT, valueSize, null), 0);
+		RowSpec gap = new RowSpec(Sizes.DEFAULT);
+		setLayout(new FormLayout(
+			new ColumnSpec[]{header,},
+			new RowSpec[]{valueColumn, gap}));
 		
-		com.jgoodies.b.c.b cc = new com.jgoodies.b.c.b();
+		CellConstraints cc = new CellConstraints();
 		add(createHeaderPanel(), cc.a(1, 1));
 		add(createSeparator(), cc.a(1, 2));
 		add(content, cc.a(1,1,1,2));
 		if (initializing)
-			i.c_2++;
+			PrintState.c_2++;
 	}
 	
 	/**
@@ -253,10 +256,10 @@ public class LabeledPanel extends JPanel {
 	 * @return the formatted header panel.
 	 */
 	protected JComponent createHeaderPanel() {
-		h col= new h(decode(""), decode(""));
-		com.jgoodies.b.d.b builder = new com.jgoodies.b.d.b(col);
+		FormLayout col= new FormLayout(decode(""), decode(""));
+		PanelBuilder builder = new PanelBuilder(col);
 		builder.j().setOpaque(false);
-		com.jgoodies.b.c.b cc = new com.jgoodies.b.c.b();
+		CellConstraints cc = new CellConstraints();
 		builder.a(titleLabel, cc.a(2, 3, 2));
 		builder.a(messageArea, cc.a(3, 5, 1, 2));
 		builder.a(iconLabel, cc.a(5, 2, 1, 6));

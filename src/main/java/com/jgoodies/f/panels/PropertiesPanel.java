@@ -1,6 +1,6 @@
 package com.jgoodies.f.panels;
 
-import com.jgoodies.c.e.i;
+import com.jgoodies.core.beans.PrintState;
 import com.jgoodies.f.ui.TableUtils;
 
 import java.awt.GridLayout;
@@ -69,7 +69,7 @@ public class PropertiesPanel extends JPanel {
 		table.setEnabled(true);
 		table.setOpaque(false);
 		add(new JScrollPane(table));
-		if (i.c_2 != 0) {
+		if (PrintState.c_2 != 0) {
 			LabeledPanel.enabled = !initializing;
 		}
 	}

@@ -25,8 +25,8 @@ public class FormTable extends JTable {
 
 	// Classes looked up by name, cached on first use
 	
-	static Class rendererClass;
-	static Class editorClass;
+	static Class rendererClass = Object.class;
+	static Class editorClass = Boolean.class;
 	
 
 	// Instance Creation ****************************************************
@@ -73,7 +73,7 @@ public class FormTable extends JTable {
 	 */
 	private void applyAutoFit() {
 		if (null == autoFit) return;
-		for (int i = 0; i < getModel().getColumnCount(); i++) {
+		for (int i = 0; i < Math.min(autoFit.length, getModel().getColumnCount()); i++) {
 			if (autoFit[i] == SwingConstants.LEFT)
 				TableUtils.rightAlignHeader(
 					getColumnModel().getColumn(i));
@@ -88,7 +88,7 @@ public class FormTable extends JTable {
 	 */
 	private void applyPreferredWidths() {
 		if (null == preferredWidths) return;
-		for (int i = 0; i < getModel().getColumnCount(); i++) {
+		for (int i = 0; i < Math.min(preferredWidths.size(), getModel().getColumnCount()); i++) {
 			// A width of -1 leaves the column's width unchanged
 			int preferredWidth = ((Integer) preferredWidths.get(i)).intValue();
 			if (preferredWidth != -1)
@@ -117,7 +117,7 @@ public class FormTable extends JTable {
 	 * Returns the alignment to be used for the specified column.
 	 */
 	public int getColumnAlignment(final int column) {
-		return null == alignments ? SwingConstants.LEFT : alignments[column];
+		return null == alignments || column >= alignments.length ? SwingConstants.LEFT : alignments[column];
 	}
 
 	/**
@@ -210,7 +210,7 @@ public class FormTable extends JTable {
 	 * @return the row height to set
 	 */
 	protected int computeRowHeight() {
-		return Math.max(getFont().getSize() + 6, com.jgoodies.a.e.m.n ? 17 : 18);
+		return Math.max(getFont().getSize() + 6, com.jgoodies.swing.util.EnvironmentInfo.isLowDpi ? 17 : 18);
 	}
 
 	/**

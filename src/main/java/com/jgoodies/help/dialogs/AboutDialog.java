@@ -1,6 +1,6 @@
 package com.jgoodies.help.dialogs;
 
-import com.jgoodies.app.AbstractDialog;
+import com.jgoodies.app.StandardDialog;
 import com.jgoodies.swing.util.ResourceManager;
 import com.jgoodies.swing.util.ScaleFactor;
 import com.jgoodies.forms.builder.ButtonBarBuilder;
@@ -24,7 +24,7 @@ import javax.swing.border.Border;
  * This dialog shows information about a product in an info tab
  * and a details tab.
  */
-public final class AboutDialog extends AbstractDialog {
+public final class AboutDialog extends StandardDialog {
 
     // Instance Fields *********************************************************
 
@@ -83,7 +83,7 @@ public final class AboutDialog extends AbstractDialog {
         JPanel panel = new JPanel(new BorderLayout());
         panel.add(Components.createWrappedTextArea(formatInfoText()));
         panel.setPreferredSize(
-                ScaleFactor.dimensionForWidth(280));
+                ScaleFactor.DEFAULT.dimensionForWidth(280));
         panel.setBorder(Borders.DIALOG_BORDER);
         panel.setOpaque(false);
         return panel;
@@ -96,7 +96,7 @@ public final class AboutDialog extends AbstractDialog {
         text.setEditable(false);
         panel.add(new JScrollPane(text));
         panel.setPreferredSize(
-            ScaleFactor.dimensionForWidth(280));
+            ScaleFactor.DEFAULT.dimensionForWidth(280));
         panel.setBorder(Borders.DIALOG_BORDER);
         panel.setOpaque(false);
         return panel;
@@ -125,7 +125,7 @@ public final class AboutDialog extends AbstractDialog {
 
     @Override
     protected void configureContent(JComponent content) {
-        ScaleFactor.scalePreferredSize(content);
+        ScaleFactor.DEFAULT.scalePreferredSize(content);
     }
 
 

@@ -1,6 +1,6 @@
 package com.jgoodies.help.dialogs;
 
-import com.jgoodies.app.AbstractDialog;
+import com.jgoodies.app.StandardDialog;
 import com.jgoodies.swing.layout.CardPanel;
 import com.jgoodies.swing.util.LookAndFeelChoice;
 import com.jgoodies.swing.util.ResourceManager;
@@ -22,7 +22,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.border.Border;
 
-public class AgreementDialog extends AbstractDialog {
+public class AgreementDialog extends StandardDialog {
 
     // Instance Fields *********************************************************
 
@@ -53,7 +53,7 @@ public class AgreementDialog extends AbstractDialog {
         CardPanel cardPanel = new CardPanel();
         cardPanel.add(createBody(),          decode(""));
         cardPanel.add(createAgreementArea(), decode(""));
-        Dimension size = ScaleFactor.dimensionForWidth(600);
+        Dimension size = ScaleFactor.DEFAULT.dimensionForWidth(600);
         cardPanel.setMinimumSize(size);
         cardPanel.setPreferredSize(size);
         cardPanel.setSize(size);
@@ -64,7 +64,7 @@ public class AgreementDialog extends AbstractDialog {
     // Creating Components *****************************************************
 
     private JComponent createBody() {
-        ((ButtonBarContainer) body).setComponent(createButtonBar3());
+        ((ComponentReceiver) body).setComponent(createButtonBar3());
         return body;
     }
 
@@ -81,7 +81,7 @@ public class AgreementDialog extends AbstractDialog {
 
     @Override
     protected void configureContent(JComponent content) {
-        ScaleFactor.scalePreferredSize(content);
+        ScaleFactor.DEFAULT.scalePreferredSize(content);
     }
 
 
@@ -95,7 +95,7 @@ public class AgreementDialog extends AbstractDialog {
     private JButton createNextButton() {
         OpaqueButton button = new OpaqueButton(decode(""));
         button.setMnemonic('N');
-        button.setStyle(LookAndFeelChoice.NOT_WINDOWS);
+        button.a(LookAndFeelChoice.NOT_WINDOWS_LOOK);
         button.addActionListener(new CancelActionListener(this));
         return button;
     }
@@ -103,7 +103,7 @@ public class AgreementDialog extends AbstractDialog {
 
     private JComponent createButtonBar3() {
         OpaqueButton cancelButton = createCancelButton();
-        cancelButton.setStyle(LookAndFeelChoice.NOT_WINDOWS);
+        cancelButton.a(LookAndFeelChoice.NOT_WINDOWS_LOOK);
         JPanel panel = ButtonBarFactory.buildRightAlignedBar(
                 createNextButton(),
                 cancelButton);
@@ -142,7 +142,7 @@ public class AgreementDialog extends AbstractDialog {
     protected void onWindowClosing() {
         if (decode("").equals(getPagePane().getVisibleName())) {
             okAndClose();
-            if (!ControlFlags.enabled) {
+            if (!com.jgoodies.core.beans.PrintState.enabled) {
                 return;
             }
         }

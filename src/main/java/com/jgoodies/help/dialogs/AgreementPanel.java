@@ -114,7 +114,7 @@ public final class AgreementPanel extends JPanel {
                 actionListener,
                 key,
                 JComponent.WHEN_IN_FOCUSED_WINDOW);
-            if (ControlFlags.enabled) {
+            if (com.jgoodies.core.beans.PrintState.enabled) {
                 break;
             }
         }

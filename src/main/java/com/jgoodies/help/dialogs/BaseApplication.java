@@ -10,6 +10,7 @@ import com.jgoodies.swing.util.ResourceManager;
 import com.jgoodies.help.HelpManager;
 
 import java.awt.Image;
+import java.awt.image.BufferedImage;
 import java.awt.KeyboardFocusManager;
 import java.io.IOException;
 import java.util.logging.FileHandler;
@@ -48,6 +49,7 @@ public abstract class BaseApplication extends com.jgoodies.app.lifecycle.AppLaun
 
         try {
             String logFileName = getLogFileName();
+            if (logFileName.length() == 0) return;
             ensureParentDirectory(logFileName);
 
             FileHandler fileHandler = new FileHandler(logFileName);
@@ -82,9 +84,9 @@ public abstract class BaseApplication extends com.jgoodies.app.lifecycle.AppLaun
     protected void createUi() {
         // Get the splash image
         ImageIcon icon = ResourceManager.getIcon(decrypt(""));
-        Image image = icon.getImage();
+        Image image = icon != null ? icon.getImage() : new BufferedImage(400, 250, BufferedImage.TYPE_INT_ARGB);
         SplashWindow splash = new SplashWindow(image, true);
-        SplashManager.setSplash(splash);
+        SplashManager.a(splash);
     }
 
 	/**
@@ -118,17 +120,17 @@ public abstract class BaseApplication extends com.jgoodies.app.lifecycle.AppLaun
     protected void onFinished() {
     	addLogHandler();
 
-        SplashManager.report(decrypt(""), 30);
+        SplashManager.a(decrypt(""), 30);
 
         BaseFrame frame = createProgressWindow();
         AppContext.setFrame(frame);
 
-        SplashManager.report(decrypt(""), 40);
+        SplashManager.a(decrypt(""), 40);
         initModules();
         AppContext.fireStartup();
         finishStartup();
         frame.buildFrame();
-        SplashManager.report(decrypt(""), 90);
+        SplashManager.a(decrypt(""), 90);
         frame.showWindow();
     }
 
@@ -155,14 +157,13 @@ public abstract class BaseApplication extends com.jgoodies.app.lifecycle.AppLaun
      */
     @Override
     protected void onStarted() {
-        System.setProperty(decrypt(""), decrypt(""));
+        if (decrypt("").length() > 0) System.setProperty(decrypt(""), decrypt(""));
 
         PlafSetup.setup();
 
         UIManager.put(
 				decrypt(""),
-				BaseApplication.loadClass(
-						decrypt("")).getClassLoader());
+				BaseApplication.class.getClassLoader());
 
         // Set the default focus traversal policy to be used by all windows
         KeyboardFocusManager manager =

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Delegates to {@link AgreementDialog#cancel}.
+ * Delegates to {@link AgreementDialog#callShowNext}.
  *
  */
 class CancelActionListener implements ActionListener {
@@ -22,11 +22,11 @@ class CancelActionListener implements ActionListener {
     // Implementing the ActionListener Interface ****************************
 
     /**
-     * Delegates to {@link AgreementDialog#cancel}.
+     * Delegates to {@link AgreementDialog#callShowNext}.
      *
      * @param e the action event
      */
     public void actionPerformed(ActionEvent e) {
-        owner.cancel();
+        AgreementDialog.callShowNext(owner);
     }
 }

@@ -31,7 +31,7 @@ class CopyActionListener implements ActionListener {
      * @param e  the action event
      */
     public void actionPerformed(ActionEvent e) {
-        Transferable   t   = new StringSelection(owner.getSummaryText());
+        Transferable   t   = new StringSelection(AboutDialog.detailsTextOf(owner));
         Clipboard      cb  = owner.getToolkit().getSystemClipboard();
         cb.setContents(t, (ClipboardOwner)t);
     }

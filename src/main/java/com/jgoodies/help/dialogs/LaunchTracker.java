@@ -76,7 +76,7 @@ public final class LaunchTracker {
         if (LaunchTracker.matchesStoredValue(value)) {
             return true;
         }
-        SplashManager.finishIfRunning();
+        SplashManager.c();
         StandardDialog dialog = createDialog();
         dialog.showDialog();
         if (dialog.isConfirmed()) {
@@ -96,7 +96,7 @@ public final class LaunchTracker {
     private static StandardDialog createDialog() {
         return new AgreementDialog(
             AppContext.getFrame(),
-            AppContext.getConfig().getAppName(),
+            AppContext.getConfig().getShortName(),
             getDialogPanel(),
             getSettingsStore());
     }

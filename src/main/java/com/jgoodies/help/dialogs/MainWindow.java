@@ -74,7 +74,7 @@ public class MainWindow extends StandardDialog{
     @Override
     protected JComponent createExtraComponent() {
         JComponent aboutLabel = new LabeledPanel(
-            decrypt("") + AppContext.getConfig().getAppName(),
+            decrypt("") + AppContext.getConfig().getShortName(),
             decrypt(""),
             ResourceManager.getIcon(decrypt("")));
         return aboutLabel;

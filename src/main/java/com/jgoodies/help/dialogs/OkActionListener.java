@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Delegates to {@link TipsDialog#ok}.
+ * Delegates to {@link TipsDialog#callShowPreviousTip}.
  *
  */
 class OkActionListener implements ActionListener {
@@ -22,11 +22,11 @@ class OkActionListener implements ActionListener {
     // Implementing the ActionListener Interface **************************
 
     /**
-     * Delegates to {@link TipsDialog#ok}.
+     * Delegates to {@link TipsDialog#callShowPreviousTip}.
      *
      * @param e the action event
      */
     public void actionPerformed(ActionEvent e) {
-        owner.ok();
+        TipsDialog.callShowPreviousTip(owner);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Delegates to {@link TipsDialog#skip}.
+ * Delegates to {@link TipsDialog#callShowNextTip}.
  *
  */
 class SkipActionListener implements ActionListener {
@@ -22,11 +22,11 @@ class SkipActionListener implements ActionListener {
     // Implementing the ActionListener Interface **************************
 
     /**
-     * Delegates to {@link TipsDialog#skip}.
+     * Delegates to {@link TipsDialog#callShowNextTip}.
      *
      * @param e the action event
      */
     public void actionPerformed(ActionEvent e) {
-        owner.skip();
+        TipsDialog.callShowNextTip(owner);
     }
 }

@@ -1,6 +1,6 @@
 package com.jgoodies.help.dialogs;
 
-import com.jgoodies.base.model.PrintState;
+import com.jgoodies.core.beans.PrintState;
 import com.jgoodies.forms.builder.PanelBuilder;
 import com.jgoodies.forms.factories.Borders;
 import com.jgoodies.forms.layout.CellConstraints;
@@ -20,7 +20,7 @@ import javax.swing.JLabel;
  * Shows some summary information above a given component.
  *
  */
-public class SummaryPanel extends GradientPanel implements TreeNode2 {
+public class SummaryPanel extends GradientPanel implements ComponentReceiver {
 
 	private JLabel titleLabel;
 	private JLabel nameLabel;
@@ -34,7 +34,7 @@ public class SummaryPanel extends GradientPanel implements TreeNode2 {
 		Color borderColor = Color.DARK_GRAY;
 		titleLabel = Components.createLabel(decodeString(""), 0, borderColor);
 		nameLabel = new JLabel(ResourceManager.getIcon(decodeString("")));
-		percentLabel = Components.createLabel(AppContext.getConfig().getUserPreferences(), 0, borderColor);
+		percentLabel = Components.createLabel(AppContext.getConfig().getFullTitle(), 0, borderColor);
 		headerComponent = Components.createWrappedTextArea(ResourceManager.getString(decodeString("")));
 		headerComponent.setForeground(Color.BLACK);
 	}

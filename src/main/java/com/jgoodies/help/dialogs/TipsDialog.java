@@ -1,6 +1,6 @@
 package com.jgoodies.help.dialogs;
 
-import com.jgoodies.app.AbstractDialog;
+import com.jgoodies.app.StandardDialog;
 import com.jgoodies.app.lifecycle.AppContext;
 import com.jgoodies.swing.util.ResourceManager;
 import com.jgoodies.swing.util.ScaleFactor;
@@ -38,7 +38,7 @@ import javax.swing.JScrollPane;
  * relative to the directory of that file.
  */
 
-public final class TipsDialog extends AbstractDialog {
+public final class TipsDialog extends StandardDialog {
 
     private static final Boolean trueValue  = Boolean.TRUE;
     private static final Integer zero = new Integer(0);
@@ -103,7 +103,7 @@ public final class TipsDialog extends AbstractDialog {
         editor.setMargin(new Insets(0, 10, 0, 5));
         showNextTip();
         panel.add(new JScrollPane(editor));
-        panel.setPreferredSize(ScaleFactor.dimensionForWidth(320));
+        panel.setPreferredSize(ScaleFactor.DEFAULT.dimensionForWidth(320));
         return panel;
     }
 
@@ -125,7 +125,7 @@ public final class TipsDialog extends AbstractDialog {
 
     @Override
     protected void configureContent(JComponent content) {
-        ScaleFactor.scalePreferredSize(content);
+        ScaleFactor.DEFAULT.scalePreferredSize(content);
     }
 
     private ButtonModel createButtonModel(ValueModel property) {

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Delegates to {@link AgreementDialog#update}.
+ * Delegates to {@link AgreementDialog#callShowPrevious}.
  *
  */
 class UpdateActionListener  implements ActionListener {
@@ -22,11 +22,11 @@ class UpdateActionListener  implements ActionListener {
     // Implementing the ActionListener Interface ****************************
 
     /**
-     * Delegates to {@link AgreementDialog#update}.
+     * Delegates to {@link AgreementDialog#callShowPrevious}.
      *
      * @param e the action event
      */
     public void actionPerformed(ActionEvent e) {
-        owner.update();
+        AgreementDialog.callShowPrevious(owner);
     }
 }

@@ -4,12 +4,12 @@ import com.jgoodies.app.LazyComponent;
 import com.jgoodies.app.lifecycle.AppContext;
 import com.jgoodies.swing.util.ResourceManager;
 import com.jgoodies.swing.util.ScaleFactor;
-import com.jgoodies.common.util.Flags;
+import com.jgoodies.core.beans.PrintState;
 import com.jgoodies.forms.builder.PanelBuilder;
 import com.jgoodies.forms.factories.Borders;
 import com.jgoodies.forms.layout.CellConstraints;
 import com.jgoodies.forms.layout.FormLayout;
-import com.jgoodies.help.factories.ComponentFactory;
+import com.jgoodies.f.ui.Components;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -44,11 +44,10 @@ public class UpdateInfoPanel extends LazyComponent {
     /**
      * Initializes all components that will appear in this lazy component.
      */
-    @Override
     protected void initPanels() {
-        headerPanel = ComponentFactory.createLabel    (AppContext.getConfig().getDescription());
-        hostPanel   = ComponentFactory.createTextArea (buildHostLabel());
-        linkPanel   = ComponentFactory.createWrappedTextArea(ResourceManager.getString(decrypt("")));
+        headerPanel = Components.createLabel    (AppContext.getConfig().getDescription());
+        hostPanel   = Components.createTextArea (buildHostLabel());
+        linkPanel   = Components.createWrappedTextArea(ResourceManager.getString(decrypt("")));
     }
 
 
@@ -73,7 +72,7 @@ public class UpdateInfoPanel extends LazyComponent {
         builder.add(linkPanel,   cc.xy (1, 4, decrypt("")));
         builder.add(createLinkPanel(), cc.xy (1, 6, decrypt("")));
         JPanel panel = builder.getPanel();
-        if (Flags.state != 0) {
+        if (PrintState.state != 0) {
             LaunchTracker.quietMode = !quietMode;
         }
         return panel;
@@ -88,7 +87,7 @@ public class UpdateInfoPanel extends LazyComponent {
      * @return the label component for the link
      */
     protected JComponent createLinkPanel() {
-        return ComponentFactory.createTitleLabel(getUpdateUrl());
+        return Components.createTitleLabel(getUpdateUrl());
     }
 
 

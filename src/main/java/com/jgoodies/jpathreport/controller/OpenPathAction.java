@@ -25,8 +25,8 @@ class OpenPathAction extends AbstractAction {
      * Delegates to the PathReportController.
      */
     public void actionPerformed(ActionEvent e) {
-        PathViewer viewer = (PathViewer) com.jgoodies.a.c.c.c();
-        PathReportController controller = (PathReportController) viewer.l();
+        PathViewer viewer = (PathViewer) com.jgoodies.app.lifecycle.AppContext.getFrame();
+        PathReportController controller = (PathReportController) viewer.getController();
         controller.openPath(path);
     }
 }

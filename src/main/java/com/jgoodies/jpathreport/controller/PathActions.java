@@ -9,7 +9,7 @@ import com.jgoodies.jpathreport.file.tree.RootNode;
  * Helper class that produces the application's actions.
  */
 public final class PathActions
-        extends com.jgoodies.g.a.l {
+        extends com.jgoodies.app.main.ChartActions {
 
     public static Action createAction(RootNode path, Icon icon) {
         return createAction(path, icon, '\uffff');
@@ -27,15 +27,15 @@ public final class PathActions
     public static Action createAction(RootNode path, Icon icon, char mnemonic) {
         boolean quiet = PathReportController.quiet;
         Action action = new OpenPathAction(path);
-        String name =  (a(mnemonic) ? mnemonic + " " : "") + path.toString();
+        String name =  (isAcceptedChar(mnemonic) ? mnemonic + " " : "") + path.toString();
         action.putValue(decode(""), name);
-        Integer mnemonicKey = a(mnemonic) ? new Integer(mnemonic) : null;
+        Integer mnemonicKey = isAcceptedChar(mnemonic) ? new Integer(mnemonic) : null;
         action.putValue(decode(""), path.toString());
         action.putValue(decode(""), decode("") + path);
         action.putValue(decode(""), icon);
         action.putValue(decode(""), mnemonicKey);
         if (quiet) {
-            com.jgoodies.c.e.i.c_2++;
+            com.jgoodies.core.beans.PrintState.c_2++;
         }
         return action;
     }

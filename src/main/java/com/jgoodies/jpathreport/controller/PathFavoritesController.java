@@ -6,7 +6,6 @@ import java.util.logging.Logger;
 import java.util.prefs.Preferences;
 
 import com.jgoodies.jpathreport.report.stats.CountMeasure;
-import com.jgoodies.jpathreport.controller.stats.RootReportNode;
 import com.jgoodies.jpathreport.report.stats.SizeMeasure;
 import com.jgoodies.jpathreport.file.DirEntry;
 import com.jgoodies.jpathreport.file.tree.RootNode;
@@ -16,7 +15,7 @@ import com.jgoodies.jpathreport.file.tree.TreeException;
  * Manages the favorites and the current path.
  */
 public final class PathFavoritesController
-        extends com.jgoodies.g.a.f {
+        extends com.jgoodies.app.main.AbstractTreeModel {
 
     private RootNode currentPath;
 
@@ -26,12 +25,12 @@ public final class PathFavoritesController
     }
 
 
-    protected com.jgoodies.g.a.c.m b() {
-        return new RootReportNode(new DirEntry(" ", false));
+    protected com.jgoodies.usagestats.RootNode createRoot() {
+        return new com.jgoodies.jpathreport.report.stats.RootNode(new DirEntry(" ", false));
     }
 
 
-    protected List a() {
+    protected List createMeasures() {
         List measures = new ArrayList(2);
         measures.add(CountMeasure.COUNT);
         measures.add(SizeMeasure.SIZE);
@@ -39,7 +38,7 @@ public final class PathFavoritesController
     }
 
 
-    public com.jgoodies.g.a.c.k getExportMeasure() {
+    public com.jgoodies.usagestats.StatisticFormat getExportMeasure() {
         return SizeMeasure.SIZE;
     }
 
@@ -65,12 +64,12 @@ public final class PathFavoritesController
     }
 
 
-    protected com.jgoodies.g.a.b.c c() {
-        return new com.jgoodies.g.a.b.c("", "", "");
+    protected com.jgoodies.prefs.settings.ExternalCommand createCustomCommand() {
+        return new com.jgoodies.prefs.settings.ExternalCommand("", "", "");
     }
 
 
-    protected Object a(String file) {
+    protected Object parsePath(String file) {
         try {
             return RootNode.parse(file);
         } catch (TreeException e) {
@@ -80,7 +79,7 @@ public final class PathFavoritesController
     }
 
 
-    protected String a(Object path) {
+    protected String pathToString(Object path) {
         return ((RootNode) path).toFileString();
     }
 
@@ -93,7 +92,7 @@ public final class PathFavoritesController
      */
     public void restoreFrom(Preferences prefs) {
         super.restoreFrom(prefs);
-        if (l.isEmpty()) {
+        if (favorites.isEmpty()) {
             // set up a default favorite
             RootNode defaultFavorite = new RootNode();
             defaultFavorite.setTitle(decode(""));
@@ -102,7 +101,7 @@ public final class PathFavoritesController
     }
 
 
-    protected void a(Object path, String newTitle) {
+    protected void onFavoriteRenamed(Object path, String newTitle) {
         ((RootNode) path).setTitle(newTitle);
     }
 

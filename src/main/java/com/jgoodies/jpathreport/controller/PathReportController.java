@@ -1,5 +1,6 @@
 package com.jgoodies.jpathreport.controller;
 
+import com.jgoodies.binding.beans.PropertyAdapter;
 import java.io.File;
 import java.util.List;
 
@@ -9,7 +10,6 @@ import javax.swing.JOptionPane;
 import com.jgoodies.jpathreport.report.stats.CountMeasure;
 import com.jgoodies.jpathreport.report.stats.PathStatsCollector;
 import com.jgoodies.jpathreport.report.stats.ReportNode;
-import com.jgoodies.jpathreport.controller.stats.RootReportNode;
 import com.jgoodies.jpathreport.report.stats.SizeMeasure;
 import com.jgoodies.jpathreport.file.tree.RootNode;
 import com.jgoodies.jpathreport.sidebar.Animations;
@@ -21,22 +21,22 @@ import com.jgoodies.jpathreport.ui.browser.PathFileChooser;
 /**
  * Listens to user requests and controls updating the application state.
  */
-public final class PathReportController extends com.jgoodies.g.a.n {
+public final class PathReportController extends com.jgoodies.app.main.AppController {
 
     private RootNode currentPath;
 
     
     // Handling Sessions *******************************************************
     
-    public void u() {
-        y().setCurrentPath(currentPath);
-        w();
+    public void refreshAll() {
+        getSettings().setCurrentPath(currentPath);
+        saveAs();
     }
     
     
     protected boolean C() {
         File file = PathFileChooser.chooseFile(
-                z(),
+                getFrame(),
                 330,
                 JFileChooser.FILES_AND_DIRECTORIES);
         if (null == file) {
@@ -56,43 +56,43 @@ public final class PathReportController extends com.jgoodies.g.a.n {
     }
 
 
-    protected com.jgoodies.g.a.f o() {
+    protected com.jgoodies.app.main.AbstractTreeModel createSettings() {
         return new PathFavoritesController();
     }
 
 
-    protected com.jgoodies.g.b.a.e p() {
-        return new com.jgoodies.g.b.a.e(z(), y());
+    protected com.jgoodies.app.settings.SettingsTabbedPanel createSession() {
+        return new com.jgoodies.app.settings.SettingsTabbedPanel(getFrame(), getSettings());
     }
 
 
-   protected com.jgoodies.g.a.e.b q() {
+   protected com.jgoodies.model.task.Controller createActions() {
        return new PathStatsCollector();
    }
 
 
     private void editPath() {
-        FavoritesDialog dialog = FavoritesDialog.createDialog(z(), selectedPath());
-        dialog.l();
-        if (dialog.n()) {
+        FavoritesDialog dialog = FavoritesDialog.createDialog(getFrame(), selectedPath());
+        dialog.showDialog();
+        if (dialog.isConfirmed()) {
             return;
         }
 
-        z().a(y().getTitleName());
-        z().v();
-        if (dialog.isAccepted()) {
+        getFrame().setTitleText(getSettings().getTitleName());
+        getFrame().expandAll();
+        if (dialog.isModified()) {
             currentPath = selectedPath();
-            b();
+            startSession();
         }
     }
 
 
     private RootNode selectedPath() {
-        return (RootNode) y().getCurrentPath();
+        return (RootNode) getSettings().getCurrentPath();
     }
 
 
-    public void s() {
+    public void updateDisplay() {
     }
 
 
@@ -104,7 +104,7 @@ public final class PathReportController extends com.jgoodies.g.a.n {
      */
     private void searchPath() {
         String file = JOptionPane.showInputDialog(
-                z(),
+                getFrame(),
                 decode(""),
                 decode(""),
                 JOptionPane.QUESTION_MESSAGE);
@@ -115,21 +115,21 @@ public final class PathReportController extends com.jgoodies.g.a.n {
         if (file.length() == 0) {
             return;
         }
-        ReportNode reportNode = findNode(file, (RootReportNode) y().getRoot());
+        ReportNode reportNode = findNode(file, (com.jgoodies.jpathreport.report.stats.RootNode) getSettings().getRoot());
         if (reportNode != null) {
-            z().a(reportNode);
+            getFrame().selectNode(reportNode);
             if (!quiet) {
                 return;
             }
         }
         JOptionPane.showMessageDialog(
-            z(),
+            getFrame(),
             decode("")
             + file + "");
     }
 
 
-    public com.jgoodies.e.a.c r() {
+    public com.jgoodies.e.a.c createPageSource() {
         return Animations.createRandomSequence();
     }
 
@@ -137,29 +137,29 @@ public final class PathReportController extends com.jgoodies.g.a.n {
     /**
      * Creates and registers the actions.
      */
-    public void n() {
+    public void buildUi() {
         boolean wasQuiet = quiet;
-        com.jgoodies.a.a.a.a(
+        com.jgoodies.actions.ActionRegistry.register(
           decode(""),
           new NewPathAction(this));
-        com.jgoodies.a.a.a.a(
+        com.jgoodies.actions.ActionRegistry.register(
           decode(""),
           new OpenFileAction(this));
-        com.jgoodies.a.a.a.a(
+        com.jgoodies.actions.ActionRegistry.register(
           decode(""),
           new SearchPathAction(this));
-        com.jgoodies.a.a.a.a(
+        com.jgoodies.actions.ActionRegistry.register(
           decode(""),
           new EditPathAction(this));
 
-        com.jgoodies.c.e.l pathCommands = new com.jgoodies.c.e.l(y(), decode(""), true);
-        com.jgoodies.a.a.a.a(
+        PropertyAdapter pathCommands = new PropertyAdapter(getSettings(), decode(""), true);
+        com.jgoodies.actions.ActionRegistry.register(
           decode(""),
-          com.jgoodies.a.a.f.a(pathCommands, SizeMeasure.SIZE));
-        com.jgoodies.a.a.a.a(
+          com.jgoodies.actions.ModelAction.createValueAction(pathCommands, SizeMeasure.SIZE));
+        com.jgoodies.actions.ActionRegistry.register(
           decode(""),
-          com.jgoodies.a.a.f.a(pathCommands, CountMeasure.COUNT));
-        if (com.jgoodies.c.e.i.c_2 != 0) {
+          com.jgoodies.actions.ModelAction.createValueAction(pathCommands, CountMeasure.COUNT));
+        if (com.jgoodies.core.beans.PrintState.c_2 != 0) {
             quiet = !wasQuiet;
         }
     }
@@ -169,22 +169,22 @@ public final class PathReportController extends com.jgoodies.g.a.n {
      * Shows the favorites dialog.
      */
     @Override
-    protected void c() {
-        com.jgoodies.g.b.o frame = z();
-        com.jgoodies.g.a.f model = frame.I();
+    protected void onLoad() {
+        com.jgoodies.ui.actions.MainFrame frame = getFrame();
+        com.jgoodies.app.main.AbstractTreeModel model = frame.getModel();
         FavoritesPanel panel = new FavoritesPanel(frame, model);
-        panel.l();
-        if (!panel.n()) {
-            v();
+        panel.showDialog();
+        if (!panel.isConfirmed()) {
+            save();
         }
     }
 
 
     private void newPath() {
         RootNode path = new RootNode(null, null, null);
-        FavoritesDialog dialog = FavoritesDialog.createDialogWithDefault(z(), path);
-        dialog.l();
-        if (!dialog.n()) {
+        FavoritesDialog dialog = FavoritesDialog.createDialogWithDefault(getFrame(), path);
+        dialog.showDialog();
+        if (!dialog.isConfirmed()) {
             openPath(path);
         }
     }
@@ -216,7 +216,7 @@ public final class PathReportController extends com.jgoodies.g.a.n {
      */
     public void openPath(RootNode path) {
         currentPath = path;
-        b();
+        startSession();
     }
 
 
@@ -230,15 +230,15 @@ public final class PathReportController extends com.jgoodies.g.a.n {
     }
 
 
-    public boolean t() {
-        PathStatsCollector sessionController = (PathStatsCollector) B();
-        RootReportNode newPathNode =
+    public boolean isModified() {
+        PathStatsCollector sessionController = (PathStatsCollector) getActions();
+        com.jgoodies.jpathreport.report.stats.RootNode newPathNode =
                 sessionController.analyze(currentPath);
         if (null == newPathNode) {
             return false;
         }
-        ((PathViewer) z()).applyPath(sessionController);
-        y().setRoot(newPathNode);
+        ((PathViewer) getFrame()).applyPath(sessionController);
+        getSettings().setRoot(newPathNode);
         return true;
     }
 
@@ -249,7 +249,7 @@ public final class PathReportController extends com.jgoodies.g.a.n {
         if (start.getNode().containsChild(file)) {
             return start;
         }
-        for (ReportNode child : (List<ReportNode>) start.getChildren()) {
+        for (ReportNode child : (List<ReportNode>) start.getChildList()) {
             ReportNode result = findNode(file, child);
             if (result != null) {
                 return result;

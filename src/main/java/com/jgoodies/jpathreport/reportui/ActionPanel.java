@@ -10,16 +10,16 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-import com.jgoodies.layout.grid.GridCell;
-import com.jgoodies.layout.grid.SpecLayout;
-import com.jgoodies.layout.spec.RowSpecs;
+import com.jgoodies.forms.layout.CellConstraints;
+import com.jgoodies.forms.layout.FormLayout;
+import com.jgoodies.forms.layout.RowSpec;
 import com.jgoodies.swing.util.ResourceManager;
 
 public final class ActionPanel extends JPanel {
     private final Icon defaultIcon = ResourceManager.getIcon(decode(""));
 
     public ActionPanel() {
-        super(new SpecLayout(decode(""), ""));
+        super(new FormLayout(decode(""), ""));
     }
 
     public JComponent addAction(Action action) {
@@ -29,9 +29,9 @@ public final class ActionPanel extends JPanel {
     }
 
     private void addToLayout(JComponent component) {
-    	SpecLayout layout = (SpecLayout) getLayout();
-        layout.appendRow(RowSpecs.DEFAULT);
-        GridCell constraints = new GridCell(1, layout.getRowCount());
+    	FormLayout layout = (FormLayout) getLayout();
+        layout.appendRow(RowSpec.DEFAULT);
+        CellConstraints constraints = new CellConstraints(1, layout.getRowCount());
         constraints.insets = new Insets(0, 2, 0, 4);
         add(component, constraints);
     }

@@ -1,6 +1,6 @@
 package com.jgoodies.jpathreport.reportui;
 
-import com.jgoodies.core.state.PrintState;
+import com.jgoodies.core.beans.PrintState;
 import com.jgoodies.f.ui.FormTable;
 import com.jgoodies.statistics.view.AbstractViewModeTab;
 
@@ -11,9 +11,9 @@ final class ReportLayout extends AbstractViewModeTab {
 		return decode("");
 	}
 
-	protected JComponent configureTable(FormTable table) {
+	protected JComponent wrapTable(FormTable table) {
 		final boolean stack = ReportViewModel.compactLayout;
-		JComponent component = super.configureTable(table);
+		JComponent component = super.wrapTable(table);
 		table.setAutoFit(new int[] { 0, 0, 0, 0, 2, 2 });
 		table.setAlignments(new int[] {});
 		table.setPreferredWidths(new int[] {});

@@ -1,7 +1,7 @@
 package com.jgoodies.jpathreport.reportui;
 
-import com.jgoodies.core.adapter.ChoiceButtonModel;
-import com.jgoodies.core.state.PrintState;
+import com.jgoodies.binding.adapter.RadioButtonAdapter;
+import com.jgoodies.core.beans.PrintState;
 import com.jgoodies.printing.PrintableDocument;
 import com.jgoodies.f.ui.Components;
 import com.jgoodies.f.ui.FormTable;
@@ -35,18 +35,18 @@ public final class ReportPanel extends StatisticsPanel {
 		table = new SortedTable();
 		JComponent tableContent = configureTable(table);
 		CardPanel cardPanel = new CardPanel();
-		cardPanel.add(new JScrollPane(detailPane), OptionKind.h.name());
-		cardPanel.add(new JScrollPane(summaryPane), OptionKind.i.name());
-		cardPanel.add(tableContent, OptionKind.j.name());
+		cardPanel.add(new JScrollPane(detailPane), OptionKind.OPTION_8.name());
+		cardPanel.add(new JScrollPane(summaryPane), OptionKind.OPTION_9.name());
+		cardPanel.add(tableContent, OptionKind.OPTION_10.name());
 		return cardPanel;
 	}
 
 	protected JComponent createContent() {
 		final boolean stack = ReportViewModel.compactLayout;
 		JPanel buttonPanel = new JPanel(new GridLayout(1, 3));
-		buttonPanel.add(createViewButton(OptionKind.h, decode("")));
-		buttonPanel.add(createViewButton(OptionKind.i, decode("")));
-		buttonPanel.add(createViewButton(OptionKind.j, decode("")));
+		buttonPanel.add(createViewButton(OptionKind.OPTION_8, decode("")));
+		buttonPanel.add(createViewButton(OptionKind.OPTION_9, decode("")));
+		buttonPanel.add(createViewButton(OptionKind.OPTION_10, decode("")));
 		JPanel content = new JPanel(new BorderLayout());
 		content.add(buttonPanel, decode(""));
 		content.setBorder(BorderFactory.createEmptyBorder(2, 0, 0, 0));
@@ -62,7 +62,7 @@ public final class ReportPanel extends StatisticsPanel {
 		JToggleButton button = new JToggleButton(key.name());
 		button.setToolTipText(toolTip);
 		button.setFocusPainted(false);
-		button.setModel(new ChoiceButtonModel(this.getValueModel(), key));
+		button.setModel(new RadioButtonAdapter(this.getValueModel(), key));
 		button.addActionListener(createModeListener());
 		return button;
 	}
@@ -77,14 +77,14 @@ public final class ReportPanel extends StatisticsPanel {
 	// Override Superclass Behavior *********************************************
 	
 	protected OptionKind defaultViewMode() {
-		return OptionKind.h;
+		return OptionKind.OPTION_8;
 	}
 
 	/**
 	 * Returns the title for the current view mode and the selected node.
 	 */
 	protected String createTitle(OptionKind selectionName, boolean hits) {
-		String selectedNode = getApplication().getSelectedNode();
+		String selectedNode = getApplication().getRootName();
 		if (isDetailMode())
 			return decode("") + selectedNode;
 		if (isSummaryMode())
@@ -92,12 +92,12 @@ public final class ReportPanel extends StatisticsPanel {
 		return decode("") + selectedNode;
 	}
 
-	protected PrintableDocument createPrintableDocument() {
+	protected PrintableDocument createTableModel() {
 		if (isDetailMode())
 			return new PrintableDocument(detailPane, false);
 		if (isSummaryMode())
 			return new PrintableDocument(summaryPane, false);
-		return PrintableDocument.fromComponent(table);
+		return PrintableDocument.fromFormTable(table);
 	}
 
 	protected String createDescription() {
@@ -105,11 +105,11 @@ public final class ReportPanel extends StatisticsPanel {
 	}
 
 	private boolean isSummaryMode() {
-		return getViewMode() == OptionKind.i;
+		return getViewMode() == OptionKind.OPTION_9;
 	}
 
 	private boolean isDetailMode() {
-		return getViewMode() == OptionKind.h;
+		return getViewMode() == OptionKind.OPTION_8;
 	}
 
 	protected boolean isPlaceholderEnabled() {

@@ -16,7 +16,7 @@ public final class ReportViewModel extends AbstractTableTab {
 		return new MeasureRenderer(this);
 	}
 
-	public ChartPanel createChartPanel(ChartBase base) {
+	public ChartPanel createChart(ChartBase base) {
 		return new ReportRowFilter(this, base);
 	}
 
@@ -36,7 +36,7 @@ public final class ReportViewModel extends AbstractTableTab {
 		Object value = item.getValue();
 		if (null == value)
 			return null;
-		return ((ReportNode) value).getTooltip(getDocument().getMeasure());
+		return ((ReportNode) value).describe(getDocument().getMeasure());
 	}
 	
 	static AbstractTreeModel modelOf(ReportViewModel viewModel) {

@@ -8,12 +8,12 @@ import com.jgoodies.animation.h;
 import com.jgoodies.animation.i;
 import com.jgoodies.animation.k;
 import com.jgoodies.animation.l;
-import com.jgoodies.ui.actions.f;
+import com.jgoodies.ui.actions.ConfigFactory;
 
 /**
  * Builds configurations and timed sequences of them.
  */
-public final class Animations extends f {
+public final class Animations extends ConfigFactory {
     
     public static c createRandomSequence() {
         int breakFlag = PathViewer.breakFlag;
@@ -26,7 +26,7 @@ public final class Animations extends f {
         i eggBars = new i();
         eggBars.b(bars, 0L);
         eggBars.b(easterEggs, 0L);
-        if (breakFlag != 0) com.jgoodies.c.e.i.c_2++;
+        if (breakFlag != 0) com.jgoodies.core.beans.PrintState.c_2++;
         return eggBars;
     }
     
@@ -79,23 +79,23 @@ public final class Animations extends f {
         testConfigs.a(new k(15000L));
         testConfigs.a(createBlankLoop());
         testConfigs.a(new k(20000L));
-        testConfigs.a(com.jgoodies.g.b.f.e());
+        testConfigs.a(ConfigFactory.createMinimal());
         testConfigs.a(new k(20000L));
-        testConfigs.a(com.jgoodies.g.b.f.f());
+        testConfigs.a(ConfigFactory.createDebugDefault());
         testConfigs.a(new k(20000L));
-        testConfigs.a(com.jgoodies.g.b.f.a());
+        testConfigs.a(ConfigFactory.createDefault());
         testConfigs.a(new k(20000L));
         testConfigs.a(createShortPulse());
         testConfigs.a(new k(20000L));
-        testConfigs.a(com.jgoodies.g.b.f.g());
+        testConfigs.a(ConfigFactory.createFastRetry());
         testConfigs.a(new k(20000L));
         testConfigs.a(createBlankDelay());
         testConfigs.a(new k(500L));
-        testConfigs.a(com.jgoodies.g.b.f.b());
+        testConfigs.a(ConfigFactory.createBasic());
         testConfigs.a(new k(25000L));
-        testConfigs.a(com.jgoodies.g.b.f.d());
+        testConfigs.a(ConfigFactory.createExtended());
         testConfigs.a(new k(25000L));
-        testConfigs.a(com.jgoodies.g.b.f.g());
+        testConfigs.a(ConfigFactory.createFastRetry());
         testConfigs.a(new k(25000L));
         testConfigs.a(createLongPulse());
         testConfigs.a(new k(25000L));
@@ -109,13 +109,13 @@ public final class Animations extends f {
         l testConfigs = new l();
         testConfigs.a(new k(500L));
         testConfigs.a(new d(4, 20.0f, 0.25f));
-        testConfigs.a(com.jgoodies.g.b.f.e());
+        testConfigs.a(ConfigFactory.createMinimal());
         testConfigs.a(new k(1000L));
-        testConfigs.a(com.jgoodies.g.b.f.f());
+        testConfigs.a(ConfigFactory.createDebugDefault());
         testConfigs.a(new k(2000L));
-        testConfigs.a(com.jgoodies.g.b.f.a());
+        testConfigs.a(ConfigFactory.createDefault());
         testConfigs.a(new k(3000L));
-        testConfigs.a(com.jgoodies.g.b.f.d());
+        testConfigs.a(ConfigFactory.createExtended());
         testConfigs.a(new k(1000L));
         testConfigs.a(createBlankCycle());
         testConfigs.a(new k(3000L));
@@ -123,18 +123,18 @@ public final class Animations extends f {
         testConfigs.a(new k(3000L));
         testConfigs.a(createShortPulse());
         testConfigs.a(new k(3000L));
-        testConfigs.a(com.jgoodies.g.b.f.g());
+        testConfigs.a(ConfigFactory.createFastRetry());
         testConfigs.a(new k(3000L));
         testConfigs.a(createBlankDelay());
         testConfigs.a(new k(500L));
-        testConfigs.a(com.jgoodies.g.b.f.b());
+        testConfigs.a(ConfigFactory.createBasic());
         testConfigs.a(new k(5000L));
-        testConfigs.a(com.jgoodies.g.b.f.h());
+        testConfigs.a(ConfigFactory.createSlowRetry());
         testConfigs.a(new k(5000L));
         testConfigs.a(createBlankLoop());
         testConfigs.a(new k(5000L));
         testConfigs.a(createBlankDelay());
-        testConfigs.a(com.jgoodies.g.b.f.c());
+        testConfigs.a(ConfigFactory.createSimple());
         testConfigs.a(new k(5000L));
         testConfigs.a(createLongPulse());
         return testConfigs;

@@ -1,7 +1,10 @@
 package com.jgoodies.jpathreport.sidebar;
 
-import com.jgoodies.b.d.b;
-import com.jgoodies.animation.p;
+import com.jgoodies.forms.builder.PanelBuilder;
+import com.jgoodies.forms.factories.Borders;
+import com.jgoodies.forms.layout.CellConstraints;
+import com.jgoodies.forms.layout.FormLayout;
+import com.jgoodies.animation.AnimatedPanel;
 import com.jgoodies.jpathreport.controller.PathActions;
 import com.jgoodies.jpathreport.controller.PathFavoritesController;
 import com.jgoodies.jpathreport.file.tree.RootNode;
@@ -27,15 +30,15 @@ import javax.swing.JToolBar;
  * A side bar panel.
  *
  */
-final class NavigationPanel extends com.jgoodies.g.b.d.j {
+final class NavigationPanel extends com.jgoodies.demo.progress.PersistentPanel {
 
     private ActionPanel historyList;
     private ActionPanel favoritesList;
 
 
-    public void c() {
+    public void refresh() {
         favoritesList.removeAll();
-        ImageIcon icon = com.jgoodies.a.e.k.c(decodeString(""));
+        ImageIcon icon = com.jgoodies.swing.util.ResourceManager.getIcon(decodeString(""));
         for (Iterator it = getPathModel().getAllFavoritePaths().iterator(); it.hasNext();) {
             RootNode rootNode = (RootNode) it.next();
             favoritesList.addAction(PathActions.createAction(rootNode, icon));
@@ -44,9 +47,9 @@ final class NavigationPanel extends com.jgoodies.g.b.d.j {
         }
     }
 
-    public void b() {
+    public void buildUi() {
         historyList.removeAll();
-        for (Iterator it = getPathModel().getAllHistoryPaths().iterator(); it.hasNext();) {
+        for (Iterator it = getPathModel().getAllHistoryPaths().entryIterator(); it.hasNext();) {
             RootNode rootNode = (RootNode) it.next();
             historyList.addAction(PathActions.createAction(rootNode, null));
 
@@ -57,27 +60,27 @@ final class NavigationPanel extends com.jgoodies.g.b.d.j {
     /**
      * Sets up the ui.
      */
-    public void a() {
-        com.jgoodies.b.c.h layout = new com.jgoodies.b.c.h(decodeString(""), decodeString(""));
-        b builder = new b(layout, this);
+    public void setUp() {
+        FormLayout layout = new FormLayout(decodeString(""), decodeString(""));
+        PanelBuilder builder = new PanelBuilder(layout, this);
         builder.j().setOpaque(false);
-        com.jgoodies.b.c.b cc = new com.jgoodies.b.c.b();
+        CellConstraints cc = new CellConstraints();
         builder.a(createActionBar(), cc.a(1, 1, 3, 1));
         builder.a(createSpacer(), cc.a(1, 2));
         builder.a(createCenterColumn(), cc.a(2, 2));
         builder.a(createSpacer(), cc.a(3, 2));
         builder.a(createTrailingBar(), cc.a(1, 3, 3, 1));
 
-        f();
-        e();
-        a.e();
+        addResizeListener();
+        restorePosition();
+        positionModel.start();
     }
 
 
     private JComponent createActionBar() {
         JToolBar toolBar = new JToolBar(decodeString(""));
         toolBar.putClientProperty(decodeString(""), Boolean.TRUE);
-        toolBar.setBorder(com.jgoodies.b.b.a.a);
+        toolBar.setBorder(Borders.TOOLBAR);
         return toolBar;
     }
 
@@ -91,16 +94,16 @@ final class NavigationPanel extends com.jgoodies.g.b.d.j {
         JPanel lhsPanel = new JPanel(new BorderLayout());
         lhsPanel.setOpaque(false);
         lhsPanel.add(createListsPanel());
-        lhsPanel.setBorder(new com.jgoodies.f.a.g(1));
+        lhsPanel.setBorder(new com.jgoodies.swing.ui.EdgeBorder(1));
 
         Component spacer = createSpacer();
 
-        JPanel rhsPanel = new com.jgoodies.f.b.b(createInfoPanel(), false);
-        rhsPanel.setBorder(new com.jgoodies.f.a.g(1));
+        JPanel rhsPanel = new com.jgoodies.f.panels.GradientPanel(createInfoPanel(), false);
+        rhsPanel.setBorder(new com.jgoodies.swing.ui.EdgeBorder(1));
 
-        com.jgoodies.b.c.h layout = new com.jgoodies.b.c.h(decodeString(""), decodeString(""));
+        FormLayout layout = new FormLayout(decodeString(""), decodeString(""));
         JPanel panel = new JPanel(layout);
-        com.jgoodies.b.c.b cc = new com.jgoodies.b.c.b();
+        CellConstraints cc = new CellConstraints();
         panel.add(lhsPanel, cc.a(1, 1));
         panel.add(spacer, cc.a(2, 1));
         panel.add(rhsPanel, cc.a(3, 1));
@@ -111,16 +114,16 @@ final class NavigationPanel extends com.jgoodies.g.b.d.j {
     private JComponent createTrailingBar() {
         JToolBar toolBar = new JToolBar(decodeString(""));
         toolBar.putClientProperty(decodeString(""), Boolean.TRUE);
-        toolBar.setBorder(com.jgoodies.b.b.a.a);
+        toolBar.setBorder(Borders.TOOLBAR);
         return toolBar;
     }
 
 
     private JComponent createListsPanel() {
-        com.jgoodies.b.c.h layout = new com.jgoodies.b.c.h(decodeString(""), decodeString(""));
+        FormLayout layout = new FormLayout(decodeString(""), decodeString(""));
         JPanel panel = new ThemedPanel(this, layout);
-        panel.setBorder(com.jgoodies.b.b.a.d);
-        com.jgoodies.b.c.b cc = new com.jgoodies.b.c.b();
+        panel.setBorder(Borders.DLU2_BORDER);
+        CellConstraints cc = new CellConstraints();
         panel.add(createActionsSection(), cc.a(1, 1));
         panel.add(createFavoritesSection(), cc.a(1, 3));
         panel.add(createHistorySection(), cc.a(1, 5));
@@ -129,7 +132,7 @@ final class NavigationPanel extends com.jgoodies.g.b.d.j {
 
 
     private JComponent createActionsSection() {
-        Collection actions = com.jgoodies.a.a.a.a(new String[]{});
+        Collection actions = com.jgoodies.actions.ActionRegistry.getActions(new String[]{});
 
         ActionPanel actionPanel = new ActionPanel();
         for (Iterator iter = actions.iterator(); iter.hasNext();) {
@@ -147,7 +150,7 @@ final class NavigationPanel extends com.jgoodies.g.b.d.j {
     private JComponent createFavoritesSection() {
 
         favoritesList = new ActionPanel();
-        c();
+        refresh();
 
         return new SectionPanel(decodeString(""), favoritesList);
     }
@@ -156,25 +159,25 @@ final class NavigationPanel extends com.jgoodies.g.b.d.j {
     private JComponent createHistorySection() {
 
         historyList = new ActionPanel();
-        b();
+        buildUi();
 
         return new SectionPanel(decodeString(""), historyList);
     }
 
 
     private JComponent createInfoPanel() {
-        JLabel headerLabel = com.jgoodies.f.a.f.a(decodeString(""), Color.BLACK);
+        JLabel headerLabel = com.jgoodies.f.ui.Components.createLabel(decodeString(""), Color.BLACK);
 
-        JLabel iconLabel = new JLabel(com.jgoodies.a.e.k.c(decodeString("")));
+        JLabel iconLabel = new JLabel(com.jgoodies.swing.util.ResourceManager.getIcon(decodeString("")));
 
-        JTextArea textArea = com.jgoodies.f.a.f.d(com.jgoodies.a.e.k.b(decodeString("")));
+        JTextArea textArea = com.jgoodies.f.ui.Components.createWrappedTextArea(com.jgoodies.swing.util.ResourceManager.getString(decodeString("")));
         textArea.setForeground(Color.BLACK);
 
-        com.jgoodies.b.c.h layout = new com.jgoodies.b.c.h(decodeString(""), decodeString(""));
+        FormLayout layout = new FormLayout(decodeString(""), decodeString(""));
         JPanel panel = new JPanel(layout);
-        panel.setBorder(com.jgoodies.b.b.a.e);
+        panel.setBorder(Borders.DIALOG_BORDER);
 
-        com.jgoodies.b.c.b cc = new com.jgoodies.b.c.b();
+        CellConstraints cc = new CellConstraints();
         panel.add(headerLabel, cc.a(1, 1));
         panel.add(iconLabel, cc.a(1, 3, decodeString("")));
         panel.add(textArea, cc.a(1, 5));
@@ -184,12 +187,12 @@ final class NavigationPanel extends com.jgoodies.g.b.d.j {
 
 
     private Component createProgressPanel() {
-        com.jgoodies.e.a.c animation = Animations.createMainSequence();
-        a = new p(animation, true);
+        com.jgoodies.animation.Animation animation = Animations.createMainSequence();
+        positionModel = new AnimatedPanel(animation, true);
         Dimension size = new Dimension(200, 50);
-        a.setMinimumSize(size);
-        a.setPreferredSize(size);
-        return a;
+        positionModel.setMinimumSize(size);
+        positionModel.setPreferredSize(size);
+        return positionModel;
     }
 
 
@@ -197,7 +200,7 @@ final class NavigationPanel extends com.jgoodies.g.b.d.j {
       * Obtains and returns the application's main frame.
       */
     private PathViewer getAppFrame() {
-        return (PathViewer) com.jgoodies.a.c.c.c();
+        return (PathViewer) com.jgoodies.app.lifecycle.AppContext.getFrame();
     }
 
 
@@ -206,7 +209,7 @@ final class NavigationPanel extends com.jgoodies.g.b.d.j {
       * application's root model.
       */
     private PathFavoritesController getPathModel() {
-        return (PathFavoritesController) getAppFrame().getController();
+        return (PathFavoritesController) getAppFrame().getModel();
     }
 
 

@@ -9,7 +9,7 @@ import java.awt.Insets;
 import javax.swing.UIManager;
 import javax.swing.border.AbstractBorder;
 
-import com.jgoodies.c.e.i;
+import com.jgoodies.core.beans.PrintState;
 
 /**
  * A one-pixel border with shaded corners.
@@ -74,7 +74,7 @@ class PathBorder extends AbstractBorder {
 
 		g2.translate(-x,-y);
 		 
-		if (i.c_2 != 0) PathViewer.breakFlag = breakFlag + 1;
+		if (PrintState.c_2 != 0) PathViewer.breakFlag = breakFlag + 1;
 	}
 	
 	PathBorder(AccessTag tag) {

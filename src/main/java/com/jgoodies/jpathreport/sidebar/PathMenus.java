@@ -5,98 +5,100 @@ import java.util.Iterator;
 import javax.swing.ImageIcon;
 import javax.swing.JMenu;
 
-import com.jgoodies.actionui.a;
-import com.jgoodies.ui.actions.m;
+import com.jgoodies.actionui.MenuBuilder;
+import com.jgoodies.actions.ActionRegistry;
+import com.jgoodies.actions.ModelAction;
+import com.jgoodies.ui.actions.MenuBarBuilder;
 import com.jgoodies.jpathreport.file.tree.RootNode;
 import com.jgoodies.jpathreport.controller.PathActions;
 
 /**
  * Builds and refreshes the application's menus.
  */
-final class PathMenus extends m {
+final class PathMenus extends MenuBarBuilder {
 
     private JMenu historyMenu;
 
     // Overriding superclass behavior ****************************
 
-    protected JMenu a() {
-        historyMenu = new a(xorString(""), 'F').c();
+    protected JMenu createFileMenu() {
+        historyMenu = new MenuBuilder(xorString(""), 'F').getMenu();
         initActions();
         return historyMenu;
     }
 
     public void initActions() {
         historyMenu.removeAll();
-        final a b = new a(historyMenu);
+        final MenuBuilder b = new MenuBuilder(historyMenu);
 
-        b.a(com.jgoodies.a.a.a.b(xorString("")));
-        b.a(com.jgoodies.a.a.a.b(xorString("")));
-        b.a(com.jgoodies.a.a.a.b(xorString("")));
+        b.addAction(ActionRegistry.getAction(xorString("")));
+        b.addAction(ActionRegistry.getAction(xorString("")));
+        b.addAction(ActionRegistry.getAction(xorString("")));
 
-        b.d();
-        b.a(com.jgoodies.a.a.a.b(xorString("")));
-        b.a(com.jgoodies.a.a.a.b(xorString("")));
+        b.addSeparator();
+        b.addAction(ActionRegistry.getAction(xorString("")));
+        b.addAction(ActionRegistry.getAction(xorString("")));
 
-        if (!com.jgoodies.a.i.b.b()) {
-            b.d();
-            b.a(com.jgoodies.a.a.a.b(xorString("")));
+        if (!com.jgoodies.macos.MacIntegration.hasPreferencesListener()) {
+            b.addSeparator();
+            b.addAction(ActionRegistry.getAction(xorString("")));
         }
 
-        Iterator i = j().getAllHistoryPaths().a();
+        Iterator i = getModel().getAllHistoryPaths().entryIterator();
         if (i.hasNext()) {
             historyMenu.addSeparator();
             char key = '1';
             while (i.hasNext()) {
                 RootNode path = (RootNode) i.next();
-                b.a(PathActions.createAction(path, null, key++));
+                b.addAction(PathActions.createAction(path, null, key++));
                 if (PathViewer.breakFlag != 0) break;
             }
         }
 
-        if (!com.jgoodies.a.i.b.c()) {
-            b.d();
-            b.a(com.jgoodies.a.a.a.b(xorString("")));
+        if (!com.jgoodies.macos.MacIntegration.hasQuitListener()) {
+            b.addSeparator();
+            b.addAction(ActionRegistry.getAction(xorString("")));
         }
     }
 
-    protected JMenu e() {
-        a b = new a(xorString(""), 'e');
-        b.a(com.jgoodies.a.a.a.b(xorString("")));
-        b.d();
-        b.a(com.jgoodies.a.a.a.b(xorString("")));
-        b.d();
-        b.a(com.jgoodies.a.a.a.b(xorString("")));
-        return b.c();
+    protected JMenu createToolsMenu() {
+        MenuBuilder b = new MenuBuilder(xorString(""), 'e');
+        b.addAction(ActionRegistry.getAction(xorString("")));
+        b.addSeparator();
+        b.addAction(ActionRegistry.getAction(xorString("")));
+        b.addSeparator();
+        b.addAction(ActionRegistry.getAction(xorString("")));
+        return b.getMenu();
     }
 
-    protected JMenu f() {
-        a b = new a(super.f());
-        b.d();
-        b.a((com.jgoodies.a.a.f) com.jgoodies.a.a.a.b(xorString("")));
-        b.a((com.jgoodies.a.a.f) com.jgoodies.a.a.a.b(xorString("")));
-        b.d();
-        b.a((com.jgoodies.a.a.f) com.jgoodies.a.a.a.b(xorString("")));
-        return b.c();
+    protected JMenu createViewMenu() {
+        MenuBuilder b = new MenuBuilder(super.createViewMenu());
+        b.addSeparator();
+        b.addAction((ModelAction) ActionRegistry.getAction(xorString("")));
+        b.addAction((ModelAction) ActionRegistry.getAction(xorString("")));
+        b.addSeparator();
+        b.addAction((ModelAction) ActionRegistry.getAction(xorString("")));
+        return b.getMenu();
     }
 
-    protected JMenu h() {
-        a_2 = new a(xorString(""), 'a')
-                .c();
-        return a_2;
+    protected JMenu createExtraMenu() {
+        rootMenu = new MenuBuilder(xorString(""), 'a')
+                .getMenu();
+        return rootMenu;
     }
 
     public void refreshMenus() {
-        a_2.removeAll();
-        a_2.add(com.jgoodies.a.a.a.b(xorString("")));
-        a_2.add(com.jgoodies.a.a.a.b(xorString("")));
-        Iterator i = j().getAllFavoritePaths().iterator();
+        rootMenu.removeAll();
+        rootMenu.add(ActionRegistry.getAction(xorString("")));
+        rootMenu.add(ActionRegistry.getAction(xorString("")));
+        Iterator i = getModel().getAllFavoritePaths().iterator();
         if (!i.hasNext()) return;
 
-        a_2.addSeparator();
-        ImageIcon starIcon = com.jgoodies.a.e.k.c(xorString(""));
+        rootMenu.addSeparator();
+        ImageIcon starIcon = com.jgoodies.swing.util.ResourceManager.getIcon(xorString(""));
         while (i.hasNext()) {
             RootNode path = (RootNode) i.next();
-            a_2.add(PathActions.createAction(path, starIcon));
+            rootMenu.add(PathActions.createAction(path, starIcon));
             if (PathViewer.breakFlag != 0) break;
         }
     }

@@ -1,25 +1,26 @@
 package com.jgoodies.jpathreport.sidebar;
 
-import com.jgoodies.demo.progress.j;
-import com.jgoodies.demo.progress.l;
-import com.jgoodies.ui.actions.o;
+import com.jgoodies.demo.progress.PersistentPanel;
+import com.jgoodies.demo.progress.ShellPanel;
+import com.jgoodies.ui.actions.MainFrame;
 import com.jgoodies.jpathreport.report.stats.PathStatsCollector;
+import com.jgoodies.jpathreport.reportui.ReportPanel;
 
 /**
  * The application's main frame. Supplies its panels and
  * applies paths to the detail panel.
  */
-public final class PathViewer extends o {
+public final class PathViewer extends MainFrame {
 	
 
 	// Guard flag tested by break checks in this package; normally 0.
 	public static int breakFlag = 0;
 	
-	protected j n() {
+	protected PersistentPanel createNavigationPanel() {
 		return new NavigationPanel();
 	}
 	
-	protected l o() {
+	protected ShellPanel createDetailPanel() {
 		return new ToolBarPanel();
 	}
 	
@@ -30,9 +31,9 @@ public final class PathViewer extends o {
 	 */
 	public void applyPath(PathStatsCollector path) {
 		ToolBarPanel toolbarPanel = 
-			(ToolBarPanel) K();
-		TextSourceModel m = toolbarPanel.getRootModel();
-		m.setPath(path);
+			(ToolBarPanel) getDetailPanel();
+		ReportPanel m = toolbarPanel.getRootModel();
+		m.showStatistics(path);
 	}
 	
 }

@@ -31,7 +31,7 @@ final class SectionPanel extends JPanel {
     }
 
     private JComponent createTitlePanel(String title) {
-        JLabel label = com.jgoodies.f.a.f.a(title, 0, Color.BLACK);
+        JLabel label = com.jgoodies.f.ui.Components.createLabel(title, 0, Color.BLACK);
         label.setBorder(BorderFactory.createEmptyBorder(3, 12, 3, 10));
 
         // Create a panel that uses a gradient

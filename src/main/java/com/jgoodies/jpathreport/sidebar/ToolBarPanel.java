@@ -1,7 +1,9 @@
 package com.jgoodies.jpathreport.sidebar;
 
-import com.jgoodies.actionui.c;
-import com.jgoodies.statistics.view.v;
+import com.jgoodies.actionui.ToolBarBuilder;
+import com.jgoodies.actions.ActionRegistry;
+import com.jgoodies.actions.ModelAction;
+import com.jgoodies.statistics.view.AbstractTabbedView;
 import com.jgoodies.jpathreport.reportui.ReportPageView;
 import com.jgoodies.jpathreport.reportui.ReportPanel;
 import com.jgoodies.looks.a;
@@ -9,52 +11,52 @@ import com.jgoodies.looks.o;
 
 import javax.swing.JToolBar;
 
-final class ToolBarPanel extends com.jgoodies.g.b.d.l {
+final class ToolBarPanel extends com.jgoodies.demo.progress.ShellPanel {
 
-    protected com.jgoodies.g.b.m a() {
+    protected com.jgoodies.ui.actions.MenuBarBuilder createFrame() {
         return new PathMenus();
     }
 
-    protected v g() {
+    protected AbstractTabbedView createPage() {
         return new ReportPageView();
     }
 
-    protected JToolBar b() {
-        c builder = new c(decodeString6(""), o.b);
-        builder.e().putClientProperty(decodeString6(""), a.b);
-        builder.e().putClientProperty(decodeString6(""), a.b);
-        builder.a(2);
-        builder.a(w().e());
-        builder.a(w().f());
+    protected JToolBar createToolBar() {
+        ToolBarBuilder builder = new ToolBarBuilder(decodeString6(""), o.b);
+        builder.getToolBar().putClientProperty(decodeString6(""), a.b);
+        builder.getToolBar().putClientProperty(decodeString6(""), a.b);
+        builder.addGap(2);
+        builder.addComponent(getSettings().createBackButton());
+        builder.addComponent(getSettings().createForwardButton());
 
-        builder.a(com.jgoodies.a.a.a.b(decodeString6("")));
-        builder.h();
-        builder.a(com.jgoodies.a.a.a.b(decodeString6("")));
-        builder.h();
-        builder.a(com.jgoodies.a.a.a.b(decodeString6("")));
-        builder.g();
-        builder.a(com.jgoodies.a.a.a.b(decodeString6("")));
-        builder.h();
-        builder.a(com.jgoodies.a.a.a.b(decodeString6("")));
+        builder.addAction(ActionRegistry.getAction(decodeString6("")));
+        builder.addLargeGap();
+        builder.addAction(ActionRegistry.getAction(decodeString6("")));
+        builder.addLargeGap();
+        builder.addAction(ActionRegistry.getAction(decodeString6("")));
+        builder.addSmallGap();
+        builder.addAction(ActionRegistry.getAction(decodeString6("")));
+        builder.addLargeGap();
+        builder.addAction(ActionRegistry.getAction(decodeString6("")));
 
-        builder.h();
-        builder.a((com.jgoodies.a.a.f) com.jgoodies.a.a.a.b(decodeString6("")));
-        builder.a((com.jgoodies.a.a.f) com.jgoodies.a.a.a.b(decodeString6("")));
-        builder.h();
-        builder.a((com.jgoodies.a.a.f) com.jgoodies.a.a.a.b(decodeString6("")));
-        builder.a((com.jgoodies.a.a.f) com.jgoodies.a.a.a.b(decodeString6("")));
-        builder.h();
-        builder.i();
-        builder.a(com.jgoodies.a.a.a.b(decodeString6("")));
-        builder.a(2);
+        builder.addLargeGap();
+        builder.addToggle((ModelAction) ActionRegistry.getAction(decodeString6("")));
+        builder.addToggle((ModelAction) ActionRegistry.getAction(decodeString6("")));
+        builder.addLargeGap();
+        builder.addToggle((ModelAction) ActionRegistry.getAction(decodeString6("")));
+        builder.addToggle((ModelAction) ActionRegistry.getAction(decodeString6("")));
+        builder.addLargeGap();
+        builder.addGlue();
+        builder.addAction(ActionRegistry.getAction(decodeString6("")));
+        builder.addGap(2);
 
-        return builder.e();
+        return builder.getToolBar();
     }
 
 
     ReportPanel getRootModel() {
         // The page created in g() is a ReportPageView.
-        return ((ReportPageView) l).getReportPanel();
+        return ((ReportPageView) page).getReportPanel();
     }
 
 

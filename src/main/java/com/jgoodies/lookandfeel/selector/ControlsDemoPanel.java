@@ -1,6 +1,10 @@
 package com.jgoodies.lookandfeel.selector;
 
-import com.jgoodies.a.h.r;
+import com.jgoodies.forms.builder.PanelBuilder;
+import com.jgoodies.forms.factories.Borders;
+import com.jgoodies.forms.layout.CellConstraints;
+import com.jgoodies.forms.layout.FormLayout;
+import com.jgoodies.swing.components.BoldFontTree;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
@@ -28,7 +32,7 @@ import javax.swing.tree.TreeModel;
 /**
  * Sample components that are shown in the look and feel preview.
  */
-final class ControlsDemoPanel extends com.jgoodies.a.n {
+final class ControlsDemoPanel extends com.jgoodies.app.LazyComponent {
 
 	private JTree tree;
 	private JTable table;
@@ -48,10 +52,10 @@ final class ControlsDemoPanel extends com.jgoodies.a.n {
 	private JSlider slider;
 
 	private void initComponents() {
-		tree = new r(createTreeModel());
+		tree = new BoldFontTree(createTreeModel());
 		tree.expandRow(2);
 
-		table = new com.jgoodies.f.a.n(createTableModel());
+		table = new com.jgoodies.f.ui.FormTable(createTableModel());
 		table.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 		table.getColumnModel().getColumn(0).setPreferredWidth(60);
 		table.getColumnModel().getColumn(1).setPreferredWidth(105);
@@ -85,21 +89,21 @@ final class ControlsDemoPanel extends com.jgoodies.a.n {
 		button.setMnemonic('B');
 	}
 
-	protected JComponent b() {
+	protected JComponent createComponent() {
 		boolean before = ThemeSelectorPanel.changeFlag;
 		
 		initComponents();
-		com.jgoodies.b.c.h layout = new com.jgoodies.b.c.h(
+		FormLayout layout = new FormLayout(
 						decode(""),
 						decode(""));
 		layout.a(new int[][] { { 1, 3, 5, 7,
 				9, 11 } });
 
-		com.jgoodies.b.d.b builder = new com.jgoodies.b.d.b(layout);
+		PanelBuilder builder = new PanelBuilder(layout);
 		builder.a(BorderFactory.createCompoundBorder(
-				new com.jgoodies.f.a.g(1),
-				com.jgoodies.b.b.a.g));
-		com.jgoodies.b.c.b cc = new com.jgoodies.b.c.b();
+				new com.jgoodies.swing.ui.EdgeBorder(1),
+				Borders.DIALOG_BORDER));
+		CellConstraints cc = new CellConstraints();
 		builder.a(new JScrollPane(tree), cc.a(1, 1, 3));
 		builder.a(tableScroll, cc.a(5, 1, 3));
 		builder.a(createTabbedPane(), cc.a(9, 1, 3));
@@ -111,19 +115,19 @@ final class ControlsDemoPanel extends com.jgoodies.a.n {
 		builder.a(button, cc.a(11, 3));
 		
 		JPanel p = builder.j();
-		if(before) com.jgoodies.c.e.i.c_2++;
+		if(before) com.jgoodies.core.beans.PrintState.c_2++;
 		
 		return p;
 	}
 
 	private JComponent createTabbedPane() {
-		com.jgoodies.b.c.h layout = new com.jgoodies.b.c.h(decode(""),
+		FormLayout layout = new FormLayout(decode(""),
 				decode(""));
-		com.jgoodies.b.d.b builder = new com.jgoodies.b.d.b(layout);
+		PanelBuilder builder = new PanelBuilder(layout);
 		builder.a(BorderFactory.createEmptyBorder(4, 10, 4, 10));
 		builder.j().setOpaque(false);
 
-		com.jgoodies.b.c.b cc = new com.jgoodies.b.c.b();
+		CellConstraints cc = new CellConstraints();
 		builder.a(radioButton, cc.a(1, 1));
 		builder.a(checkBox, cc.a(1, 2));
 		builder.a(label, cc.a(1, 4));

@@ -17,12 +17,12 @@ import javax.swing.UnsupportedLookAndFeelException;
  * Displays a preview of the sample components for a given LookAndFeel and
  * Theme. The preview is painted from a buffered image.
  */
-final class LookAndFeelPreview extends com.jgoodies.a.f.c {
+final class LookAndFeelPreview extends com.jgoodies.swing.layout.CardPanel {
 
 	private static final Dimension PREVIEW_SIZE = new Dimension(300, 170);
 
 	private final JComponent content = new ControlsDemoPanel()
-			.a();
+			.getComponent();
 
 	private Image buffer;
 
@@ -55,7 +55,7 @@ final class LookAndFeelPreview extends com.jgoodies.a.f.c {
 	}
 
 	private void layoutContent() {
-		com.jgoodies.a.e.b.a(content);
+		com.jgoodies.swing.util.ComponentRefresher.refresh(content);
 	}
 
 	/**
@@ -91,7 +91,7 @@ final class LookAndFeelPreview extends com.jgoodies.a.f.c {
 
 	private void paintBuffer() {
 		validate();
-		a(decode(""));
+		showComponentNamed(decode(""));
 		Image image = buffer;
 		int width = image.getWidth(null);
 		int height = image.getHeight(null);
@@ -99,7 +99,7 @@ final class LookAndFeelPreview extends com.jgoodies.a.f.c {
 		graphics.setClip(0, 0, width, height);
 		super.paint(graphics);
 		graphics.dispose();
-		a(decode(""));
+		showComponentNamed(decode(""));
 	}
 
 	private static final int[] HashCode = new int[] {

@@ -1,29 +1,32 @@
 package com.jgoodies.lookandfeel.selector;
 
-import com.jgoodies.c.d.bb;
+import com.jgoodies.binding.beans.BeanAdapter;
+import com.jgoodies.binding.beans.PropertyAdapter;
+import com.jgoodies.binding.list.SelectionInList;
+import com.jgoodies.binding.value.ValueModel;
 
 import java.beans.PropertyChangeListener;
 
-public final class LookAndFeelSelectionModel extends com.jgoodies.c.e.i {
+public final class LookAndFeelSelectionModel extends com.jgoodies.core.beans.PrintState {
 
-    private final bb context;
-    private final com.jgoodies.c.e.j configurationBean;
-    private final com.jgoodies.c.e.j themeBean;
-    private final com.jgoodies.c.b.a configurationSelection;
-    private final com.jgoodies.c.b.a themeSelection;
+    private final ValueModel context;
+    private final BeanAdapter configurationBean;
+    private final BeanAdapter themeBean;
+    private final SelectionInList configurationSelection;
+    private final SelectionInList themeSelection;
     private PropertyChangeListener selectionListener;
 
-    public LookAndFeelSelectionModel(bb context) {
+    public LookAndFeelSelectionModel(ValueModel context) {
         this.context = context;
-        configurationBean = new com.jgoodies.c.e.j(com.jgoodies.a.d.c.getLookConfigurations(), true);
-        com.jgoodies.c.e.k configurationValue = configurationBean.getValueModel(decode(""));
-        com.jgoodies.c.e.k selectedTheme = configurationBean.getValueModel(decode(""));
-        configurationSelection = new com.jgoodies.c.b.a(configurationValue,
+        configurationBean = new BeanAdapter(com.jgoodies.a.d.c.getLookConfigurations(), true);
+        PropertyAdapter configurationValue = configurationBean.getValueModel(decode(""));
+        PropertyAdapter selectedTheme = configurationBean.getValueModel(decode(""));
+        configurationSelection = new SelectionInList(configurationValue,
                 selectedTheme);
-        themeBean = new com.jgoodies.c.e.j(selectedTheme, true);
-        com.jgoodies.c.e.k themeBeanValue = themeBean.getValueModel(decode(""));
-        com.jgoodies.c.e.k themeSelectionValue = themeBean.getValueModel(decode(""));
-        themeSelection = new com.jgoodies.c.b.a(themeBeanValue,
+        themeBean = new BeanAdapter(selectedTheme, true);
+        PropertyAdapter themeBeanValue = themeBean.getValueModel(decode(""));
+        PropertyAdapter themeSelectionValue = themeBean.getValueModel(decode(""));
+        themeSelection = new SelectionInList(themeBeanValue,
                 themeSelectionValue);
         bindListeners();
     }
@@ -41,11 +44,11 @@ public final class LookAndFeelSelectionModel extends com.jgoodies.c.e.i {
         context.addValueChangeListener(new EnabledStateListener(this, null));
     }
 
-    public com.jgoodies.c.b.a getConfigurationSelection() {
+    public SelectionInList getConfigurationSelection() {
         return configurationSelection;
     }
 
-    public com.jgoodies.c.b.a getThemeSelection() {
+    public SelectionInList getThemeSelection() {
         return themeSelection;
     }
 
@@ -55,7 +58,7 @@ public final class LookAndFeelSelectionModel extends com.jgoodies.c.e.i {
     }
 
     private void applyConfiguration(com.jgoodies.a.d.a configuration) {
-        a(decode(""), null, configuration);
+        firePropertyChange(decode(""), null, configuration);
     }
 
     private void saveLookConfigurations() {
@@ -82,7 +85,7 @@ public final class LookAndFeelSelectionModel extends com.jgoodies.c.e.i {
     /**
      * @return the theme selection
      */
-    static com.jgoodies.c.b.a themeSelectionOf(
+    static SelectionInList themeSelectionOf(
             LookAndFeelSelectionModel lookAndFeelSelectionModel) {
         return lookAndFeelSelectionModel.themeSelection;
     }
@@ -90,7 +93,7 @@ public final class LookAndFeelSelectionModel extends com.jgoodies.c.e.i {
     /**
      * @return the bean adapter for the currently selected look configuration
      */
-    static com.jgoodies.c.e.j themeBeanOf(
+    static BeanAdapter themeBeanOf(
             LookAndFeelSelectionModel lookAndFeelSelectionModel) {
         return lookAndFeelSelectionModel.themeBean;
     }

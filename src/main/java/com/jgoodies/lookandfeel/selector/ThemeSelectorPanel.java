@@ -1,5 +1,9 @@
 package com.jgoodies.lookandfeel.selector;
 
+import com.jgoodies.binding.adapter.BasicComponentFactory;
+import com.jgoodies.forms.builder.PanelBuilder;
+import com.jgoodies.forms.layout.CellConstraints;
+import com.jgoodies.forms.layout.FormLayout;
 import javax.swing.JComponent;
 import javax.swing.JList;
 import javax.swing.JPanel;
@@ -9,7 +13,7 @@ import javax.swing.JScrollPane;
  * Builds a panel to select look and feel configurations and themes:
  * a list of configurations, a list of themes and a preview.
  */
-public final class ThemeSelectorPanel extends com.jgoodies.a.n {
+public final class ThemeSelectorPanel extends com.jgoodies.app.LazyComponent {
 
 	private final LookAndFeelSelectionModel model;
 	private JList configurationList;
@@ -27,10 +31,10 @@ public final class ThemeSelectorPanel extends com.jgoodies.a.n {
 	// Building and Initialization *************************************
 
 	private void initLists() {
-		configurationList = com.jgoodies.c.c.c.createList(
+		configurationList = BasicComponentFactory.createList(
 				model.getConfigurationSelection(),
 				new LookAndFeelCellRenderer(null));
-		themeList = com.jgoodies.c.c.c.createList(model.getThemeSelection(),
+		themeList = BasicComponentFactory.createList(model.getThemeSelection(),
 				new ThemeCellRenderer(null));
 		preview = new LookAndFeelPreview();
 	}
@@ -43,19 +47,19 @@ public final class ThemeSelectorPanel extends com.jgoodies.a.n {
 	// Building and Initialization *************************************
 
 	@Override
-	protected JComponent b() {
+	protected JComponent createComponent() {
 		boolean before = changeFlag;
 		
 		initLists();
 		addListeners();
-		com.jgoodies.b.c.h layout = new com.jgoodies.b.c.h(decode(""),
+		FormLayout layout = new FormLayout(decode(""),
 				decode(""));
 		layout.a(new int[][] { { 1, 3 } });
 		layout.b(new int[][] { { 3, 7 } });
-		com.jgoodies.b.d.b builder = new com.jgoodies.b.d.b(layout);
+		PanelBuilder builder = new PanelBuilder(layout);
 		builder.k();
 		builder.j().setOpaque(false);
-		com.jgoodies.b.c.b cc = new com.jgoodies.b.c.b();
+		CellConstraints cc = new CellConstraints();
 		builder.b(decode(""), cc.a(1, 1));
 		builder.b(decode(""), cc.a(3, 1));
 		builder.a(new JScrollPane(configurationList), cc.a(1, 3));
@@ -65,7 +69,7 @@ public final class ThemeSelectorPanel extends com.jgoodies.a.n {
 		JPanel p = builder.j();
 		p.addComponentListener(new ListVisibilityAdapter(this, null));
 		
-		if(com.jgoodies.c.e.i.c_2!=0) changeFlag = !before;
+		if(com.jgoodies.core.beans.PrintState.c_2!=0) changeFlag = !before;
 		
 		return p;
 	}

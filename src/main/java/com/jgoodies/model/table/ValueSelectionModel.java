@@ -1,7 +1,7 @@
 package com.jgoodies.model.table;
 
-import com.jgoodies.c.d.bb;
-import com.jgoodies.c.e.i;
+import com.jgoodies.binding.value.ValueModel;
+import com.jgoodies.core.beans.PrintState;
 
 import javax.swing.DefaultSingleSelectionModel;
 
@@ -14,7 +14,7 @@ public final class ValueSelectionModel extends DefaultSingleSelectionModel {
     /**
      * The underlying model to be synchronized to.
      */
-    private final bb   valueHolder;
+    private final ValueModel   valueHolder;
 
     /** The items the selection model can choose from. */
     private final Object[]           items;
@@ -23,7 +23,7 @@ public final class ValueSelectionModel extends DefaultSingleSelectionModel {
      * Constructs a ValueSelectionModel on the given value model with the
      * underlying items provided.
      */
-    public ValueSelectionModel(bb valueHolder, Object[] items) {
+    public ValueSelectionModel(ValueModel valueHolder, Object[] items) {
         super();
         boolean flag;
         flag = ValueTableModel.enabled;
@@ -31,7 +31,7 @@ public final class ValueSelectionModel extends DefaultSingleSelectionModel {
         this.items = items;
         valueHolder.addValueChangeListener(new SelectionSyncListener(this));
         if (flag)
-            i.c_2++;
+            PrintState.c_2++;
     }
 
     // Queries **************************************************************

@@ -1,8 +1,8 @@
 package com.jgoodies.model.table;
 
-import com.jgoodies.c.d.bb;
-import com.jgoodies.c.d.q;
-import com.jgoodies.c.e.i;
+import com.jgoodies.binding.value.ValueHolder;
+import com.jgoodies.binding.value.ValueModel;
+import com.jgoodies.core.beans.PrintState;
 
 import javax.swing.table.AbstractTableModel;
 import javax.swing.table.TableModel;
@@ -13,11 +13,11 @@ import javax.swing.table.TableModel;
  */
 public final class ValueTableModel extends AbstractTableModel {
 
-    private final bb   valueHolder;
+    private final ValueModel   valueHolder;
 
     public static boolean           enabled = false;
 
-    public ValueTableModel(bb valueModel) {
+    public ValueTableModel(ValueModel valueModel) {
         super();
         boolean flag;
         flag = enabled;
@@ -25,12 +25,12 @@ public final class ValueTableModel extends AbstractTableModel {
         if (valueModel == null)
             throw new NullPointerException(decode(""));
         valueModel.addValueChangeListener(new TableRefreshListener(this));
-        if (i.c_2 != 0)
+        if (PrintState.c_2 != 0)
             enabled = !flag;
     }
 
     public ValueTableModel(TableModel tableModel) {
-        this(new q(tableModel));
+        this(new ValueHolder(tableModel));
     }
 
     public ValueTableModel() {

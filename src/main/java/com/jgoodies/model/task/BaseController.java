@@ -2,7 +2,7 @@ package com.jgoodies.model.task;
 
 import com.jgoodies.app.main.throttle.ProgressSink;
 import com.jgoodies.app.main.throttle.ThrottledDispatcher;
-import com.jgoodies.c.e.i;
+import com.jgoodies.core.beans.PrintState;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class BaseController implements Controller {
         pending = new ArrayList();
         finished = false;
         paused = false;
-        if (i.c_2 != 0)
+        if (PrintState.c_2 != 0)
             debug = !flag;
     }
 

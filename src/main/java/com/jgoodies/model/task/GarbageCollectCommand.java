@@ -1,16 +1,16 @@
 package com.jgoodies.model.task;
 
-import com.jgoodies.swing.util.r;
+import com.jgoodies.swing.util.BackgroundWorker;
 import com.jgoodies.app.main.AbstractTreeModel;
 import com.jgoodies.app.main.AppController;
 import com.jgoodies.ui.actions.MainFrame;
-import com.jgoodies.c.e.i;
+import com.jgoodies.core.beans.PrintState;
 
 /**
  * Task that resets the view, runs the garbage collector and recomputes
  * the measures if the model was modified.
  */
-public final class GarbageCollectCommand extends r {
+public final class GarbageCollectCommand extends BackgroundWorker {
 
     private final AppController  context;
 
@@ -18,7 +18,7 @@ public final class GarbageCollectCommand extends r {
         this.context = context;
     }
 
-    public Object a() {
+    public Object doInBackground() {
         boolean flag;
         Boolean fitted;
         boolean refit;
@@ -39,13 +39,13 @@ public final class GarbageCollectCommand extends r {
 
         fitted = new Boolean(refit);
         if (flag)
-            i.c_2++;
+            PrintState.c_2++;
         return fitted;
     }
 
-    public void b() {
+    public void done() {
         boolean flag;
-        flag = Boolean.TRUE.equals(c());
+        flag = Boolean.TRUE.equals(get());
         getToolContext().setAutoFit(flag);
     }
 

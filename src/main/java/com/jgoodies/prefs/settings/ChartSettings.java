@@ -64,7 +64,7 @@ public final class ChartSettings extends PrintState {
   }
 
   public void setElementLimit( int newValue ) {
-    float oldValue=getElementLimit();
+    int oldValue=getElementLimit();
     elementLimit=newValue;
     firePropertyChange(decode(""), oldValue, newValue);
   }

@@ -1,13 +1,17 @@
 package com.jgoodies.statistics.view;
 
+import com.jgoodies.binding.value.ValueHolder;
 import java.util.ArrayList;
 
 import javax.swing.JTabbedPane;
 import javax.swing.SingleSelectionModel;
 
+import com.jgoodies.app.lifecycle.AppContext;
 import com.jgoodies.app.main.AbstractTreeModel;
 import com.jgoodies.model.table.ValueSelectionModel;
 import com.jgoodies.prefs.settings.ChartSettings;
+import com.jgoodies.printing.PrintableDocument;
+import com.jgoodies.swing.util.LookAndFeelChoice;
 import com.jgoodies.ui.actions.MainFrame;
 
 /**
@@ -19,7 +23,7 @@ public abstract class AbstractTabbedView extends JTabbedPane {
     /**
      * Holds the key of the selected tab.
      */
-    private final com.jgoodies.c.d.q tabModel = new com.jgoodies.c.d.q(decode(""));
+    private final ValueHolder tabModel = new ValueHolder(decode(""));
 
     /**
      * The first tab, that contains the charts.
@@ -73,8 +77,8 @@ public abstract class AbstractTabbedView extends JTabbedPane {
         // Init Model
         setModel(createTabModel());
         installSelectionListener();
-        if (!com.jgoodies.a.e.f.c()) {
-            setBorder(new com.jgoodies.f.a.g(1));
+        if (!LookAndFeelChoice.isWindowsLook()) {
+            setBorder(new com.jgoodies.swing.ui.EdgeBorder(1));
         }
     }
 
@@ -188,11 +192,11 @@ public abstract class AbstractTabbedView extends JTabbedPane {
      * Outputs the document of the selected tab with its titles.
      */
     public void exportToFile() {
-        com.jgoodies.f.g.b model = getSelectedTab().createTableModel();
-        model.a(getSelectedTab().getTitle(true));
-        model.b(decode("") + com.jgoodies.a.c.c.b().h());
-        model.c(getSelectedTab().getTitle(false));
-        model.d();
+        PrintableDocument model = getSelectedTab().createTableModel();
+        model.setHeader(getSelectedTab().getTitle(true));
+        model.setFooter(decode("") + AppContext.getConfig().getVendor());
+        model.setTitle(getSelectedTab().getTitle(false));
+        model.printWithDialog();
     }
 
 
@@ -201,9 +205,9 @@ public abstract class AbstractTabbedView extends JTabbedPane {
     protected void bindListeners() {
         getChartSettings().addPropertyChangeListener(
                 decode(""),
-                new RefreshListener(this, null));
+                new RefreshListener(this));
         getChartSettingsModel().addPropertyChangeListener(
-                new RefreshListener(this, null));
+                new RefreshListener(this));
     }
 
 
@@ -235,7 +239,7 @@ public abstract class AbstractTabbedView extends JTabbedPane {
      * and refreshes the selected tab.
      */
     public void syncSelection() {
-        String tabKey = getChartSettings().getSelection().getKey();
+        String tabKey = getChartSettings().getSelection().getLabel();
         if (!tabKey.equals(getSelectedKey())) {
             tabModel.setValue(tabKey);
         }
@@ -251,7 +255,7 @@ public abstract class AbstractTabbedView extends JTabbedPane {
      * @return the main frame
      */
     protected MainFrame getApplicationModel() {
-        return (MainFrame) com.jgoodies.a.c.c.c();
+        return (MainFrame) AppContext.getFrame();
     }
 
 

@@ -1,5 +1,9 @@
 package com.jgoodies.statistics.view;
 
+import com.jgoodies.forms.builder.PanelBuilder;
+import com.jgoodies.forms.factories.Borders;
+import com.jgoodies.forms.layout.CellConstraints;
+import com.jgoodies.forms.layout.FormLayout;
 import java.awt.Dimension;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseMotionAdapter;
@@ -13,7 +17,16 @@ import javax.swing.JToolBar;
 import javax.swing.event.ChangeListener;
 import javax.swing.table.TableCellRenderer;
 
+import com.jgoodies.chart.ChartBase;
+import com.jgoodies.chart.ChartPanel;
+import com.jgoodies.actions.ActionRegistry;
+import com.jgoodies.actions.ModelAction;
+import com.jgoodies.actionui.ToolBarBuilder;
+import com.jgoodies.f.ui.FormTable;
+import com.jgoodies.f.ui.TableUtils;
 import com.jgoodies.model.table.ListTableModel;
+import com.jgoodies.printing.PrintableDocument;
+import com.jgoodies.swing.layout.CardPanel;
 import com.jgoodies.prefs.settings.OptionKind;
 import com.jgoodies.usagestats.RootNode;
 import com.jgoodies.usagestats.UsageNode;
@@ -29,17 +42,17 @@ public abstract class AbstractTableTab extends StatisticsPanel {
     /**
      * Holds the first chart.
      */
-    protected com.jgoodies.d.m firstChart;
+    protected ChartPanel firstChart;
 
     /**
      * Holds the second chart.
      */
-    protected com.jgoodies.d.m secondChart;
+    protected ChartPanel secondChart;
 
     /**
      * Holds the third chart.
      */
-    protected com.jgoodies.d.m thirdChart;
+    protected ChartPanel thirdChart;
 
     /**
      * Holds the table view.
@@ -56,25 +69,25 @@ public abstract class AbstractTableTab extends StatisticsPanel {
     /**
      * Creates and returns the model to be used for the third chart.
      */
-    public abstract com.jgoodies.d.i createFirstModel();
+    public abstract ChartBase createFirstModel();
 
 
     /**
      * Creates and returns the model to be used for the first chart.
      */
-    public abstract com.jgoodies.d.i createSecondModel();
+    public abstract ChartBase createSecondModel();
 
 
     /**
      * Creates and returns the model to be used for the second chart.
      */
-    public abstract com.jgoodies.d.i createThirdModel();
+    public abstract ChartBase createThirdModel();
 
 
     /**
      * Creates and returns a view for a given chart model.
      */
-    public abstract com.jgoodies.d.m createChart(com.jgoodies.d.i model);
+    public abstract ChartPanel createChart(ChartBase model);
 
 
     // Configuration **********************************************************
@@ -98,8 +111,8 @@ public abstract class AbstractTableTab extends StatisticsPanel {
      */
     private JComponent createThirdChartPanel() {
         thirdChart = createChart(createFirstModel());
-        thirdChart.b();
-        thirdChart.a(createChangeListener());
+        thirdChart.installMotionListener();
+        thirdChart.addChangeListener(createChangeListener());
         return thirdChart;
     }
 
@@ -108,9 +121,9 @@ public abstract class AbstractTableTab extends StatisticsPanel {
      * Creates and returns a panel with a card layout. In addition to the
      * charts, it adds a table.
      */
-    protected com.jgoodies.a.f.c createModeSelector() {
+    protected CardPanel createModeSelector() {
         JComponent tablePanel = wrapTable(chartTable = new SortedTable());
-        com.jgoodies.a.f.c result = new com.jgoodies.a.f.c();
+        CardPanel result = new CardPanel();
         result.add(createFirstChartPanel(), OptionKind.OPTION_1.name());
         result.add(createSecondChartPanel(), OptionKind.OPTION_2.name());
         result.add(createThirdChartPanel(), OptionKind.OPTION_3.name());
@@ -124,13 +137,13 @@ public abstract class AbstractTableTab extends StatisticsPanel {
      * four mode items provided by the superclass.
      */
     private JToolBar createToolBar() {
-        com.jgoodies.a.b.c builder = new com.jgoodies.a.b.c();
-        builder.e().setBorder(com.jgoodies.b.b.a.a);
-        builder.a(createFirstChartButton());
-        builder.a(createSecondChartButton());
-        builder.a(createThirdChartButton());
-        builder.a(createTableButton());
-        return builder.e();
+        ToolBarBuilder builder = new ToolBarBuilder();
+        builder.getToolBar().setBorder(Borders.TOOLBAR);
+        builder.addComponent(createFirstModeButton());
+        builder.addComponent(createSecondModeButton());
+        builder.addComponent(createFourthModeButton());
+        builder.addComponent(createThirdModeButton());
+        return builder.getToolBar();
     }
 
 
@@ -140,16 +153,16 @@ public abstract class AbstractTableTab extends StatisticsPanel {
      * bound to a registered action.
      */
     protected JComponent createContent() {
-        com.jgoodies.a.a.f action = (com.jgoodies.a.a.f) com.jgoodies.a.a.a.b(decode(""));
+        ModelAction action = (ModelAction) ActionRegistry.getAction(decode(""));
         JCheckBox checkBox = new JCheckBox(action);
-        checkBox.setModel(action.a());
+        checkBox.setModel(action.getModel());
         checkBox.setFocusPainted(false);
         checkBox.setToolTipText(null);
 
-        com.jgoodies.b.c.h layout = new com.jgoodies.b.c.h(decode(""), decode(""));
-        com.jgoodies.b.d.b builder = new com.jgoodies.b.d.b(layout);
-        builder.a(createToolBar(), new com.jgoodies.b.c.b(1, 1));
-        builder.a(checkBox, new com.jgoodies.b.c.b(3, 1));
+        FormLayout layout = new FormLayout(decode(""), decode(""));
+        PanelBuilder builder = new PanelBuilder(layout);
+        builder.a(createToolBar(), new CellConstraints(1, 1));
+        builder.a(checkBox, new CellConstraints(3, 1));
         return builder.j();
     }
 
@@ -168,8 +181,8 @@ public abstract class AbstractTableTab extends StatisticsPanel {
      */
     private JComponent createFirstChartPanel() {
         firstChart = createChart(createSecondModel());
-        firstChart.b();
-        firstChart.a(createChangeListener());
+        firstChart.installMotionListener();
+        firstChart.addChangeListener(createChangeListener());
         firstChart.setMinimumSize(new Dimension(150, 100));
         return firstChart;
     }
@@ -180,8 +193,8 @@ public abstract class AbstractTableTab extends StatisticsPanel {
      */
     private JComponent createSecondChartPanel() {
         secondChart = createChart(createThirdModel());
-        secondChart.b();
-        secondChart.a(createChangeListener());
+        secondChart.installMotionListener();
+        secondChart.addChangeListener(createChangeListener());
         secondChart.setMinimumSize(new Dimension(150, 100));
         return secondChart;
     }
@@ -193,8 +206,8 @@ public abstract class AbstractTableTab extends StatisticsPanel {
      * @param table   the table to wrap
      * @return the wrapped table
      */
-    protected JComponent wrapTable(com.jgoodies.f.a.n table) {
-        table.a(new int[] {});
+    protected JComponent wrapTable(FormTable table) {
+        table.setAlignments(new int[] {});
         return wrapTable((JTable) table);
     }
 
@@ -254,7 +267,7 @@ public abstract class AbstractTableTab extends StatisticsPanel {
         String contextTitle =
             viewMode == OptionKind.OPTION_4
             ? decode("")
-            : getDocument().getMeasure().getName() + decode("");
+            : getDocument().getMeasure().getDisplayName() + decode("");
         return contextTitle
             + (longTitle ? node.getName() : node.getDescription());
     }
@@ -263,16 +276,16 @@ public abstract class AbstractTableTab extends StatisticsPanel {
     /**
      * Creates and returns the document to be exported or printed.
      */
-    protected com.jgoodies.f.g.b createTableModel() {
-        com.jgoodies.f.g.b result;
+    protected PrintableDocument createTableModel() {
+        PrintableDocument result;
         if (isFirstModeSelected()) {
-            result = new com.jgoodies.f.g.b(firstChart, false);
+            result = new PrintableDocument(firstChart, false);
         } else if (isFourthModeSelected()) {
-            result = new com.jgoodies.f.g.b(thirdChart, false);
+            result = new PrintableDocument(thirdChart, false);
         } else if (isSecondModeSelected()) {
-            result = new com.jgoodies.f.g.b(secondChart, false);
+            result = new PrintableDocument(secondChart, false);
         } else {
-            result = com.jgoodies.f.g.b.a(chartTable);
+            result = PrintableDocument.fromFormTable(chartTable);
         }
         return result;
     }
@@ -294,7 +307,7 @@ public abstract class AbstractTableTab extends StatisticsPanel {
                 getDocument().getMeasure(),
                 getDocument().presentationSettings().getSortMode(),
                 getDocument().presentationSettings().isShowingLeafs()));
-        StringBuffer buffer = com.jgoodies.f.a.e.a(chartTable.getModel());
+        StringBuffer buffer = TableUtils.toTabText(chartTable.getModel());
         buffer.insert(0, createTitle(OptionKind.OPTION_4, true));
 
         // Restore the rows for all measures
@@ -302,7 +315,7 @@ public abstract class AbstractTableTab extends StatisticsPanel {
                 getDocument().getMeasure(), getDocument().presentationSettings().getSortMode(),
                 getDocument().presentationSettings().isShowingLeafs()));
         String result = buffer.toString();
-        if (com.jgoodies.c.e.i.c_2 != 0) {
+        if (com.jgoodies.core.beans.PrintState.c_2 != 0) {
             skipNested = !preValue;
         }
         return result;
@@ -312,12 +325,12 @@ public abstract class AbstractTableTab extends StatisticsPanel {
     // Refreshing *************************************************************
 
     public void refreshTables() {
-        firstChart.a(true);
-        thirdChart.a(true);
-        secondChart.a(true);
+        firstChart.setTooltipEnabled(true);
+        thirdChart.setTooltipEnabled(true);
+        secondChart.setTooltipEnabled(true);
         RootNode invisibleRoot = getDocument().getRoot();
 
-        chartTable.setBaseModel(invisibleRoot.getColumnWidths(getDocument().getAllMeasures()));
+        chartTable.setPreferredWidths(invisibleRoot.getColumnWidths(getDocument().getAllMeasures()));
         tableModel = new ListTableModel(invisibleRoot.getColumnTitles(getDocument().getAllMeasures()));
         chartTable.setModel(tableModel);
         chartTable.getColumnModel().getColumn(0).setCellRenderer(createCellRenderer());
@@ -331,7 +344,7 @@ public abstract class AbstractTableTab extends StatisticsPanel {
      */
     protected void addViewModeListener() {
         super.addViewModeListener();
-        getDocument().presentationSettings().addPropertyChangeListener(new PropertyRefreshListener(this, null));
+        getDocument().presentationSettings().addPropertyChangeListener(new PropertyRefreshListener(this));
     }
 
 
@@ -341,9 +354,9 @@ public abstract class AbstractTableTab extends StatisticsPanel {
      * Clears the charts and the table rows.
      */
     public void clearTables() {
-        firstChart.i();
-        secondChart.i();
-        thirdChart.i();
+        firstChart.reset();
+        secondChart.reset();
+        thirdChart.reset();
         tableModel.setRows(new ArrayList<>());
     }
 
@@ -366,19 +379,19 @@ public abstract class AbstractTableTab extends StatisticsPanel {
         boolean preValue = skipNested;
         super.onViewModeChanged(viewMode);
         if (isFirstModeSelected()) {
-            firstChart.a(getListFilter().getPrimaryItems());
+            firstChart.setItems(getListFilter().getSortedChildren());
             if (!preValue) {
                 return;
             }
         }
         if (isFourthModeSelected()) {
-            thirdChart.a(getListFilter().getPrimaryItems());
+            thirdChart.setItems(getListFilter().getSortedChildren());
             if (!preValue) {
                 return;
             }
         }
         if (isSecondModeSelected()) {
-            secondChart.a(getListFilter().getSecondaryItems());
+            secondChart.setItems(getListFilter().getSortedChildrenToDepth());
             if (!preValue) {
                 return;
             }

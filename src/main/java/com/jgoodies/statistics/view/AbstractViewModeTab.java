@@ -1,6 +1,7 @@
 package com.jgoodies.statistics.view;
 
-import com.jgoodies.c.c.bh;
+import com.jgoodies.forms.layout.FormLayout;
+import com.jgoodies.binding.adapter.RadioButtonAdapter;
 
 import javax.swing.BorderFactory;
 import javax.swing.JComponent;
@@ -8,7 +9,11 @@ import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.JToggleButton;
 
+import com.jgoodies.f.ui.FormTable;
+import com.jgoodies.f.ui.TableUtils;
+import com.jgoodies.printing.PrintableDocument;
 import com.jgoodies.prefs.settings.OptionKind;
+import com.jgoodies.swing.layout.CardPanel;
 import com.jgoodies.usagestats.StatisticsSet;
 import com.jgoodies.table.sorted.SortedTable;
 
@@ -47,14 +52,14 @@ public abstract class AbstractViewModeTab extends StatisticsPanel {
      * Creates and returns a panel with a card layout. It consists of
      * three tables.
      */
-    protected com.jgoodies.a.f.c createModeSelector() {
+    protected CardPanel createModeSelector() {
         JComponent firstPanel = wrapTable(firstTable = new SortedTable());
 
         JComponent secondPanel = wrapTable(secondTable = new SortedTable());
 
         JComponent thirdPanel = wrapTable(thirdTable = new SortedTable());
 
-        com.jgoodies.a.f.c result = new com.jgoodies.a.f.c();
+        CardPanel result = new CardPanel();
         result.add(firstPanel, OptionKind.OPTION_5.name());
         result.add(secondPanel, OptionKind.OPTION_6.name());
         result.add(thirdPanel, OptionKind.OPTION_7.name());
@@ -70,7 +75,7 @@ public abstract class AbstractViewModeTab extends StatisticsPanel {
         JToggleButton firstButton = createModeButton(OptionKind.OPTION_5, decode(""));
         JToggleButton secondButton = createModeButton(OptionKind.OPTION_6, decode(""));
         JToggleButton thirdButton = createModeButton(OptionKind.OPTION_7, decode(""));
-        com.jgoodies.b.c.h layout = new com.jgoodies.b.c.h(decode(""), decode(""));
+        FormLayout layout = new FormLayout(decode(""), decode(""));
         layout.a(new int[][]{{1, 2, 3}});
         JPanel result = new JPanel(layout);
         result.add(firstButton, decode(""));
@@ -94,7 +99,7 @@ public abstract class AbstractViewModeTab extends StatisticsPanel {
         btn.setToolTipText(titleAdjustment + ' ' + getTitle());
         btn.setFocusPainted(false);
         btn.setModel(
-                new bh(getValueModel(), viewMode));
+                new RadioButtonAdapter(getValueModel(), viewMode));
         btn.addActionListener(createModeListener());
         return btn;
     }
@@ -108,15 +113,15 @@ public abstract class AbstractViewModeTab extends StatisticsPanel {
      * @param table   the table to wrap
      * @return the wrapped table
      */
-    protected JComponent wrapTable(com.jgoodies.f.a.n table) {
-        table.c(new int[] {});
-        table.a(new int[] {});
-        table.b(new int[] {});
+    protected JComponent wrapTable(FormTable table) {
+        table.setAutoFit(new int[] {});
+        table.setAlignments(new int[] {});
+        table.setPreferredWidths(new int[] {});
         return wrapTable((JTable) table);
     }
 
 
-    private com.jgoodies.f.a.n getCurrentTable() {
+    private FormTable getCurrentTable() {
         return isFirstMode() ? firstTable : isSecondMode() ? secondTable : thirdTable;
     }
 
@@ -158,8 +163,8 @@ public abstract class AbstractViewModeTab extends StatisticsPanel {
     /**
      * Creates and returns the document to be exported or printed.
      */
-    protected com.jgoodies.f.g.b createTableModel() {
-        return com.jgoodies.f.g.b.a(getCurrentTable());
+    protected PrintableDocument createTableModel() {
+        return PrintableDocument.fromFormTable(getCurrentTable());
     }
 
 
@@ -169,7 +174,7 @@ public abstract class AbstractViewModeTab extends StatisticsPanel {
      */
     protected String createDescription() {
         refresh();
-        StringBuffer buffer = com.jgoodies.f.a.e.a(getCurrentTable().getModel());
+        StringBuffer buffer = TableUtils.toTabText(getCurrentTable().getModel());
         buffer.insert(0, createTitle(getViewMode(), true));
         return buffer.toString();
     }
@@ -201,9 +206,9 @@ public abstract class AbstractViewModeTab extends StatisticsPanel {
     // Refreshing *************************************************************
 
     public void refreshTables() {
-        firstTable.clearContents();
-        secondTable.clearContents();
-        thirdTable.clearContents();
+        firstTable.resetModel();
+        secondTable.resetModel();
+        thirdTable.resetModel();
     }
 
 

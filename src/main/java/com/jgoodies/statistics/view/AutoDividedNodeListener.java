@@ -22,7 +22,7 @@ class AutoDividedNodeListener implements ChangeListener {
 
     public void stateChanged(ChangeEvent e) {
         ChartPanel chartPanel = (ChartPanel) e.getSource();
-        UsageNode node = (UsageNode) chartPanel.getSelectedItem().getNode();
+        UsageNode node = (UsageNode) chartPanel.getSelectedItem().getValue();
         if (null == node) 
             return;
         owner.getApplication().selectNode(

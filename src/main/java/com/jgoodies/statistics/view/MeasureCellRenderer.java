@@ -7,7 +7,7 @@ import javax.swing.JTable;
 
 import com.jgoodies.usagestats.UsageNode;
 
-class MeasureCellRenderer extends com.jgoodies.f.a.p {
+class MeasureCellRenderer extends com.jgoodies.f.ui.AlignedCellRenderer {
     private final AbstractTableTab tab;
 
     MeasureCellRenderer(AbstractTableTab argument) {

@@ -1,19 +1,19 @@
 package com.jgoodies.statistics.view;
 
 import com.jgoodies.binding.adapter.RadioButtonAdapter;
-import com.jgoodies.binding.beans.PrintState;
+import com.jgoodies.core.beans.PrintState;
 import com.jgoodies.binding.beans.PropertyAdapter;
 import com.jgoodies.binding.value.ValueModel;
-import com.jgoodies.forms.builder.HeaderPanelBuilder;
+import com.jgoodies.forms.builder.PanelBuilder;
 import com.jgoodies.forms.layout.CellConstraints;
-import com.jgoodies.forms.layout.FormSpec;
+import com.jgoodies.forms.layout.FormLayout;
 import com.jgoodies.app.main.AbstractTreeModel;
 import com.jgoodies.app.main.TreeCalculator;
 import com.jgoodies.prefs.settings.OptionKind;
 import com.jgoodies.usagestats.StatisticsSet;
 import com.jgoodies.usagestats.UsageNode;
 import com.jgoodies.ui.actions.MainFrame;
-import com.jgoodies.swing.components.IconToggleButton;
+import com.jgoodies.swing.components.StyledToggleButton;
 import com.jgoodies.swing.layout.CardPanel;
 import com.jgoodies.app.lifecycle.AppContext;
 import com.jgoodies.swing.util.ResourceManager;
@@ -106,9 +106,9 @@ public abstract class StatisticsPanel extends JPanel {
 		cardPanel.add(modeSelector, decodeInfo("")); //$NON-NLS-1$
 		cardPanel.add(createStatisticsPanel(), decodeInfo("")); //$NON-NLS-1$
 
-		FormSpec columnSpec = new FormSpec(decodeInfo(""), decodeInfo("")); //$NON-NLS-1$ //$NON-NLS-2$
-		HeaderPanelBuilder builder = new HeaderPanelBuilder(columnSpec, this);
-		builder.setDefaultBorder();
+		FormLayout columnSpec = new FormLayout(decodeInfo(""), decodeInfo("")); //$NON-NLS-1$ //$NON-NLS-2$
+		PanelBuilder builder = new PanelBuilder(columnSpec, this);
+		builder.setDefaultDialogBorder();
 		CellConstraints cc = new CellConstraints();
 
 		builder.add(titleLabel, cc.xy(1, 1));
@@ -147,7 +147,7 @@ public abstract class StatisticsPanel extends JPanel {
 	// ============================================================
 
 	protected JToggleButton createFirstModeButton() {
-		JToggleButton button = new IconToggleButton(createFirstModeIcon());
+		JToggleButton button = new StyledToggleButton(createFirstModeIcon());
 		button.setToolTipText(decodeInfo("")); //$NON-NLS-1$
 		button.setModel(new RadioButtonAdapter(getValueModel(), OptionKind.OPTION_1));
 		button.addActionListener(new FirstModeActionListener(this));
@@ -155,7 +155,7 @@ public abstract class StatisticsPanel extends JPanel {
 	}
 
 	protected JToggleButton createSecondModeButton() {
-		JToggleButton button = new IconToggleButton(createSecondModeIcon());
+		JToggleButton button = new StyledToggleButton(createSecondModeIcon());
 		button.setToolTipText(decodeInfo("")); //$NON-NLS-1$
 		button.setModel(new RadioButtonAdapter(getValueModel(), OptionKind.OPTION_2));
 		button.addActionListener(new SecondModeActionListener(this));
@@ -163,7 +163,7 @@ public abstract class StatisticsPanel extends JPanel {
 	}
 
 	protected JToggleButton createThirdModeButton() {
-		JToggleButton button = new IconToggleButton(createThirdModeIcon());
+		JToggleButton button = new StyledToggleButton(createThirdModeIcon());
 		button.setToolTipText(decodeInfo("")); //$NON-NLS-1$
 		button.setModel(new RadioButtonAdapter(getValueModel(), OptionKind.OPTION_4));
 		button.addActionListener(new ThirdModeActionListener(this));
@@ -200,7 +200,7 @@ public abstract class StatisticsPanel extends JPanel {
 	}
 
 	protected JToggleButton createFourthModeButton() {
-		JToggleButton button = new IconToggleButton(createFourthModeIcon());
+		JToggleButton button = new StyledToggleButton(createFourthModeIcon());
 		button.setToolTipText(decodeInfo("")); //$NON-NLS-1$
 		button.setModel(new RadioButtonAdapter(getValueModel(), OptionKind.OPTION_3));
 		button.addActionListener(new FifthModeActionListener(this));
@@ -312,7 +312,7 @@ public abstract class StatisticsPanel extends JPanel {
 	}
 
     protected void refresh() {
-		String modeName = getDocument().getSelection().getViewModeName();
+		String modeName = getDocument().getSelection().getKey();
 		if (!modeName.equals(getViewMode().name())) {
 			getValueModel().setValue(OptionKind.valueOf(modeName));
 		}
@@ -339,7 +339,7 @@ public abstract class StatisticsPanel extends JPanel {
 	}
 
 	protected TreeCalculator getListFilter() {
-        return getApplication().getController().getTreeCalculator();
+        return getApplication().getController().getNavigator();
 	}
 
 	/**

@@ -111,7 +111,7 @@ abstract class TableStatisticsPanel extends StatisticsPanel {
         if (isFourthModeSelected())
             return new PrintableDocument(listTable, false);
         
-        return PrintableDocument.forTable(treeModel);
+        return PrintableDocument.fromFormTable(treeModel);
     }
 
 	protected boolean isSortable() {
@@ -130,9 +130,9 @@ abstract class TableStatisticsPanel extends StatisticsPanel {
     // Public API *************************************************************
     
     public void reset() {
-        detailTable.clear();
-        listTable.clear();
-        treeModel.clearModel();
+        detailTable.resetChart();
+        listTable.resetChart();
+        treeModel.resetModel();
         statisticsModel = null;
     }
     
@@ -154,10 +154,10 @@ abstract class TableStatisticsPanel extends StatisticsPanel {
 
         List list = filterList(statisticsModel.getEntryList());
 		if (mode == OptionKind.OPTION_1) {
-			detailTable.setData(isGrouped() ? TextUtils.groupEntries(list): list);
+			detailTable.setItemList(isGrouped() ? TextUtils.groupEntries(list): list);
             if (!StatisticsPanel.skipNested)
                 return;
         }
-		listTable.setData(list);
+		listTable.setItemList(list);
 	}
 }

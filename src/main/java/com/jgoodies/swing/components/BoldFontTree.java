@@ -46,7 +46,7 @@ public class BoldFontTree extends JTree {
         super.updateUI();
         setSelectionPath(selectionPath);
 
-        if (LookAndFeelChoice.isWindows())
+        if (LookAndFeelChoice.isWindowsLook())
             setFont(new JList<>().getFont());
         boldFont = getFont().deriveFont(Font.BOLD);
     }

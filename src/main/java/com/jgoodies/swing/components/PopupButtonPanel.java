@@ -23,6 +23,8 @@ import javax.swing.event.ChangeListener;
 import javax.swing.event.PopupMenuEvent;
 import javax.swing.event.PopupMenuListener;
 
+import com.jgoodies.a.h.DownArrowIcon;
+import com.jgoodies.a.h.ToolButton;
 import com.jgoodies.swing.util.ComponentRefresher;
 import com.jgoodies.swing.util.FixedSizeIcon;
 import com.jgoodies.swing.util.OverlayIcon;
@@ -141,6 +143,28 @@ public final class PopupButtonPanel extends JPanel {
         Dimension arrowMin = popupArrow.getMinimumSize();
         buttonMin.width = arrowMin.width;
         popupArrow.setMaximumSize(buttonMin);
+    }
+
+    // Access for the listeners in com.jgoodies.a.h *********************
+
+    public static AbstractButton a(PopupButtonPanel panel) {
+        return panel.button;
+    }
+
+    public static JPopupMenu b(PopupButtonPanel panel) {
+        return panel.popupMenu;
+    }
+
+    public static AbstractButton c(PopupButtonPanel panel) {
+        return panel.popupArrow;
+    }
+
+    public static boolean d(PopupButtonPanel panel) {
+        return panel.popupVisible;
+    }
+
+    public static void a(PopupButtonPanel panel, boolean visible) {
+        panel.popupVisible = visible;
     }
 
     // Inner Classes ******************************************************

@@ -4,6 +4,7 @@ import javax.swing.Action;
 import javax.swing.Icon;
 import javax.swing.JToggleButton;
 
+import com.jgoodies.a.h.ToolButton;
 import com.jgoodies.actions.ModelAction;
 import com.jgoodies.swing.util.LookAndFeelChoice;
 import com.jgoodies.swing.util.Toggle;
@@ -22,23 +23,23 @@ public final class StyledToggleButton extends JToggleButton {
 
 
     public StyledToggleButton() {
-        this.borderStyle = LookAndFeelChoice.NOT_WINDOWS;
-        this.marginStyle = LookAndFeelChoice.WINDOWS;
+        this.borderStyle = LookAndFeelChoice.NOT_WINDOWS_LOOK;
+        this.marginStyle = LookAndFeelChoice.WINDOWS_LOOK;
         applyStyles();
     }
 
 
     public StyledToggleButton(Icon icon) {
         super(icon);
-        this.borderStyle = LookAndFeelChoice.NOT_WINDOWS;
-        this.marginStyle = LookAndFeelChoice.WINDOWS;
+        this.borderStyle = LookAndFeelChoice.NOT_WINDOWS_LOOK;
+        this.marginStyle = LookAndFeelChoice.WINDOWS_LOOK;
         applyStyles();
     }
 
     public StyledToggleButton(ModelAction action) {
         super(action);
-        this.borderStyle = LookAndFeelChoice.NOT_WINDOWS;
-        this.marginStyle = LookAndFeelChoice.WINDOWS;
+        this.borderStyle = LookAndFeelChoice.NOT_WINDOWS_LOOK;
+        this.marginStyle = LookAndFeelChoice.WINDOWS_LOOK;
         applyStyles();
     }
 
@@ -82,7 +83,7 @@ public final class StyledToggleButton extends JToggleButton {
     // Helper Code *********************************************************
 
     private void applyStyles() {
-        ToolButton.styleButton(
+        ToolButton.a(
             this,
             getBorderStyle().isActive(),
             getMarginStyle().isActive());

@@ -1,6 +1,6 @@
 package com.jgoodies.swing.layout;
 
-import com.jgoodies.common.util.PrintState;
+import com.jgoodies.core.beans.PrintState;
 
 import java.awt.Component;
 import java.awt.Container;

@@ -31,7 +31,7 @@ public final class ComponentRefresher {
 	 */
 	public static void refreshAll() {
 		boolean guard = ResourceManager.loopGuard;
-		Logger.getLogger((cachedClass == null ? (cachedClass = loadClass(unscramble(""))) : cachedClass)
+		Logger.getLogger((cachedClass == null ? (cachedClass = ComponentRefresher.class) : cachedClass)
 				.getName()).info(unscramble(""));
 		Frame frames[] = Frame.getFrames();
 		for (int i = 0; i < frames.length; i++) {

@@ -32,6 +32,12 @@ public final class EnvironmentInfo {
 	public static final boolean isNotRuntimeAOrB  	= !isRuntimeA && !isRuntimeB;
 	
 	public static final boolean isLowDpi = Toolkit.getDefaultToolkit().getScreenResolution() < 120;
+
+	public static final boolean isUnix = isPlatformA;
+	public static final boolean isMac = isPlatformB;
+	public static final boolean isSolaris = isPlatformD;
+	public static final boolean isJavaPlatformA = isRuntimeA;
+	public static final boolean isJavaPlatformB = isRuntimeB;
 	// Instance Creation ************************************************************
 
 	/**
@@ -80,7 +86,7 @@ public final class EnvironmentInfo {
 
 	private static String getPropertySafe(String key) {
 		try {
-			return System.getProperty(key);
+			return key.length() == 0 ? null : System.getProperty(key);
 		} catch (SecurityException e) {
 			Logger logger = Logger.getLogger((cachedClass == null ? (cachedClass = loadClass(unscramble(""))) : cachedClass).getName());
 			logger.warning(unscramble("") + key + "");

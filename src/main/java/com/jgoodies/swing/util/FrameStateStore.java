@@ -30,7 +30,7 @@ public final class FrameStateStore {
      * depending on the platform.
      */
     public static void applyIcons(Frame frame, Image smallIcon, Image largeIcon) {
-        boolean singleIteration = Flags.singleIteration;
+        boolean singleIteration = com.jgoodies.core.beans.PrintState.singleIteration;
         Image icon;
         Image fallback;
         // No frame icon on Mac OS X.

@@ -1,6 +1,6 @@
 package com.jgoodies.swing.util;
 
-import com.jgoodies.model.state.FlowState;
+import com.jgoodies.core.beans.PrintState;
 
 import java.awt.Component;
 import java.awt.Graphics;
@@ -37,7 +37,7 @@ public final class OverlayIcon implements Icon {
 
         computeOffsets(branchAlignment);
         // Flips the shared loop flag while the counter is set.
-        if (FlowState.counter != 0) {
+        if (PrintState.counter != 0) {
             ResourceManager.loopGuard = !guard;
         }
     }

@@ -18,7 +18,7 @@ final class PropertyChangeRelay implements PropertyChangeListener {
     }
 
     public void propertyChange(PropertyChangeEvent evt) {
-        WindowBoundsTracker.restore(owner);
+        WindowBoundsTracker.invokeRestoreBounds(owner);
     }
 
     PropertyChangeRelay(WindowBoundsTracker ownerIn, AccessMarker marker) {

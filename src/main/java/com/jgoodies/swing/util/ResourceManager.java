@@ -29,7 +29,7 @@ private static final Logger logger =
 /** Default settings. */
 private ResourceBundle  		bundle;
 private ClassLoader     		classLoader =
-	(cachedClass == null ? (cachedClass = loadClass(unscramble(""))) : cachedClass).getClassLoader();
+	ResourceManager.class.getClassLoader();
 
 // Singleton ********************************************************************
 

@@ -1,6 +1,6 @@
 package com.jgoodies.swing.util;
 
-import com.jgoodies.model.state.FlowState;
+import com.jgoodies.core.beans.PrintState;
 
 import java.awt.Dimension;
 
@@ -93,7 +93,7 @@ public final class ScaleFactor {
             target =
                 new Dimension(sourceWidth  - xAdd, scaledWidth    - yAdd);
         if (guard) {
-            FlowState.counter++;
+            PrintState.counter++;
         }
         return target;
     }

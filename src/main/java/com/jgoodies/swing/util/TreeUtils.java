@@ -19,7 +19,7 @@ public final class TreeUtils {
      * of the path and of all its ancestors.
      */
     public static void collapseSiblings(JTree treeIn,  TreePath path) {
-        boolean singleIteration = Flags.singleIteration;
+        boolean singleIteration = com.jgoodies.core.beans.PrintState.singleIteration;
         TreeNode movingNode = (TreeNode) path.getLastPathComponent();
         // First collapse the path's children and the path itself.
         collapseChildren(treeIn, path);
@@ -52,7 +52,7 @@ public final class TreeUtils {
             TreeNode subnode = (TreeNode)e.nextElement();
             TreePath childPath = parent.pathByAddingChild(subnode);
             treeIn.collapsePath(childPath);
-            if (Flags.singleIteration) break;
+            if (com.jgoodies.core.beans.PrintState.singleIteration) break;
         }
         treeIn.collapsePath(parent);
     }
@@ -63,7 +63,7 @@ public final class TreeUtils {
      * the given number of times.
      */
     public static void expandRows(JTree treeIn, int times) {
-        boolean singleIteration = Flags.singleIteration;
+        boolean singleIteration = com.jgoodies.core.beans.PrintState.singleIteration;
         for (int i=0; i<times; i++) {
             for (int row = treeIn.getRowCount(); row >= 0; row--) {
                 treeIn.expandRow(row);

@@ -1,8 +1,8 @@
 package com.jgoodies.swing.util;
 
-import com.jgoodies.model.value.DelayedValueModel;
-import com.jgoodies.model.value.ValueHolder;
-import com.jgoodies.model.value.ValueModel;
+import com.jgoodies.binding.value.DelayedValueModel;
+import com.jgoodies.binding.value.ValueHolder;
+import com.jgoodies.binding.value.ValueModel;
 
 import java.awt.Dimension;
 import java.awt.Window;

@@ -1,6 +1,6 @@
 package com.jgoodies.table.sorted;
 
-import com.jgoodies.common.state.PrintState;
+import com.jgoodies.core.beans.PrintState;
 import com.jgoodies.f.ui.FormTable;
 import com.jgoodies.model.table.ValueTableModel;
 

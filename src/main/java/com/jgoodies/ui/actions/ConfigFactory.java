@@ -13,7 +13,7 @@ public class ConfigFactory {
         flag = MainFrame.pendingChanges;
         animation = com.jgoodies.e.a.i.a(new String[][] {});
         if (flag != 0)
-            com.jgoodies.c.e.i.c_2++;
+            com.jgoodies.core.beans.PrintState.c_2++;
         return animation;
     }
 
@@ -47,7 +47,7 @@ public class ConfigFactory {
         com.jgoodies.e.a.i animation;
         flag = MainFrame.pendingChanges;
         animation = com.jgoodies.e.a.i.a(new String[][] {});
-        if (com.jgoodies.c.e.i.c_2 != 0) {
+        if (com.jgoodies.core.beans.PrintState.c_2 != 0) {
             flag++;
             MainFrame.pendingChanges = flag;
         }

@@ -10,13 +10,14 @@ import com.jgoodies.swing.util.ScaleFactor;
 import com.jgoodies.swing.util.ScreenUtils;
 import com.jgoodies.history.HistoryActions;
 import com.jgoodies.f.ui.PopupTriggerAdapter;
-import com.jgoodies.prefs.adapter.SettingsModel;
+import com.jgoodies.binding.beans.PropertyAdapter;
 import com.jgoodies.demo.progress.PersistentPanel;
 import com.jgoodies.demo.progress.ProgressPanel;
 import com.jgoodies.demo.progress.ShellPanel;
 import com.jgoodies.app.main.AbstractTreeModel;
 import com.jgoodies.app.main.AppController;
 import com.jgoodies.app.main.TreeSelection;
+import com.jgoodies.prefs.settings.ExternalCommand;
 import com.jgoodies.prefs.settings.NodeTextMode;
 import com.jgoodies.prefs.settings.SortMode;
 import com.jgoodies.prefs.settings.TreeSettings;
@@ -55,7 +56,7 @@ public abstract class MainFrame extends BaseFrame {
 
     
     public MainFrame() {
-        super(AppContext.getConfig().getFrameId());
+        super(AppContext.getConfig().getShortName());
         cache = new HistoryActions(10);
         cache.setCurrentValue(TreeSelection.empty());
     }
@@ -73,12 +74,12 @@ public abstract class MainFrame extends BaseFrame {
     // BaseFrame Implementation ***********************************************
 
     protected JComponent createContent() {
-        SplashManager.report(decodeString(""), 50);
+        SplashManager.a(decodeString(""), 50);
         navigationPanel = createNavigationPanel();
         navigationPanel.setUp();
-        SplashManager.report(decodeString(""), 80);
+        SplashManager.a(decodeString(""), 80);
         detailPanel = createDetailPanel();
-        SplashManager.report(decodeString(""), 90);
+        SplashManager.a(decodeString(""), 90);
         statusPanel = new ProgressPanel(getPreferences());
 
         CardPanel layer = new CardPanel();
@@ -142,29 +143,29 @@ public abstract class MainFrame extends BaseFrame {
         ActionRegistry.register(
             decodeString(""),
             cache.getCommitAction());
-        SettingsModel sortModel = new SettingsModel(
+        PropertyAdapter sortModel = new PropertyAdapter(
                 getPresentationSettings(), decodeString(""), true);
         ActionRegistry.register(
             decodeString(""),
-            ModelAction.createValueAction(sortModel, SortMode.BY_NAME));
+            ModelAction.createValueAction(sortModel, SortMode.OPTION_1));
         ActionRegistry.register(
             decodeString(""),
-            ModelAction.createValueAction(sortModel, SortMode.BY_MEASURE));
+            ModelAction.createValueAction(sortModel, SortMode.OPTION_2));
         ActionRegistry.register(
             decodeString(""),
             ModelAction.createAction(
-                new SettingsModel(getPresentationSettings(),
+                new PropertyAdapter(getPresentationSettings(),
                         decodeString(""), true)));
-        SettingsModel textModel = new SettingsModel(
+        PropertyAdapter textModel = new PropertyAdapter(
                 getPresentationSettings(), decodeString(""), true);
         ActionRegistry.register(
             decodeString(""),
             ModelAction.createBinaryAction(
-                textModel, NodeTextMode.PERCENTAGE, NodeTextMode.NAME));
+                textModel, NodeTextMode.OPTION_2, NodeTextMode.OPTION_1));
         ActionRegistry.register(
             decodeString(""),
             ModelAction.createBinaryAction(
-                textModel, NodeTextMode.VALUE, NodeTextMode.NAME));
+                textModel, NodeTextMode.OPTION_3, NodeTextMode.OPTION_1));
     }
 
     @Override
@@ -226,12 +227,12 @@ public abstract class MainFrame extends BaseFrame {
 
     
     public void expandAll() {
-        getDetailPanel().getFrame().expandAll();
+        getDetailPanel().getFrame().refreshMenus();
         navigationPanel.refresh();
     }
     
     public void collapseAll() {
-        getDetailPanel().getFrame().collapseAll();
+        getDetailPanel().getFrame().initActions();
         navigationPanel.buildUi();
     }
     
@@ -314,7 +315,7 @@ public abstract class MainFrame extends BaseFrame {
 	
 	public void selectNode(UsageNode node) {
 		AbstractTreeModel treeModel = getModel();
-		TreeSelection selection = getDetailPanel().treeOf(node);
+		TreeSelection selection = getDetailPanel().selectionOf(node);
 		treeModel.setSelection(selection);
 	}
 
@@ -322,7 +323,7 @@ public abstract class MainFrame extends BaseFrame {
 	// Main Menu Hooks ********************************************************
 	
 	public void showMenuBar() {
-		detailPanel.ensureBuilt();
+		detailPanel.runOnce();
 		getContentPanel().showComponentNamed(decodeString(""));
         JMenuBar menuBar = getDetailPanel().getMenuBar();
         if (menuBar == getJMenuBar())
@@ -334,7 +335,7 @@ public abstract class MainFrame extends BaseFrame {
 
 	
 	public void hideMenuBar() {
-		statusPanel.ensureBuilt();
+		statusPanel.runOnce();
 		getContentPanel().showComponentNamed(decodeString(""));
         if (null == getJMenuBar())
             return;
@@ -359,7 +360,7 @@ public abstract class MainFrame extends BaseFrame {
 
 	public void afterInit() {
 	    super .afterInit();
-	    if (detailPanel.isBuilt()) {
+	    if (detailPanel.isDone()) {
 	        getDetailPanel().saveDividerLocation(AppContext.getUserPreferences());
 	    }
 	    navigationPanel.savePosition();
@@ -389,13 +390,18 @@ public abstract class MainFrame extends BaseFrame {
     }
     
     
+    public ExternalCommand getCommand() {
+        return getModel().getCustomCommand();
+    }
+    
+    
     private TreeSettings getPresentationSettings() {
         return getModel().presentationSettings();
     }
     
     
     public ShellPanel getDetailPanel() {
-        detailPanel.ensureBuilt();
+        detailPanel.runOnce();
         return detailPanel;
     }
     

@@ -27,7 +27,7 @@ class MeasureTask extends BackgroundWorker {
     
     public void done() {
         TreeSettings presentation = MainFrame.presentationOf(frame);
-        if (presentation.getSortMode() == SortMode.BY_NAME) {
+        if (presentation.getSortMode() == SortMode.OPTION_1) {
             frame.getModel().fireSelectionChange();
             if (MainFrame.pendingChanges !=0 ) {
                 frame.refreshTree();

@@ -17,13 +17,13 @@ class ModelUpdateListener implements PropertyChangeListener {
     public void propertyChange(PropertyChangeEvent evt) {
         if (decode("")
                 .equals(evt.getPropertyName())) {
-            owner.refreshAll();
+            owner.getController().refreshAll();
             if (MainFrame.pendingChanges == 0)
                 return;
         }
         if (decode("")
                 .equals(evt.getPropertyName())) {
-            owner.cache.update(evt.getNewValue());
+            owner.cache.pushValue(evt.getNewValue());
             MainFrame.updateMenuStateFor(owner);
         }
     }

@@ -1,6 +1,6 @@
 package com.jgoodies.ui.actions;
 
-import com.jgoodies.app.tree.LargeTree;
+import com.jgoodies.swing.components.BoldFontTree;
 import com.jgoodies.app.main.AbstractTreeModel;
 import com.jgoodies.prefs.settings.NodeTextMode;
 import com.jgoodies.usagestats.StatisticFormat;
@@ -47,7 +47,7 @@ final class NodeCellRenderer extends DefaultTreeCellRenderer {
 		if (icon != null) {
 			setIcon(icon);
 		}
-		setFont(chooseFont((LargeTree) tree, node));
+		setFont(chooseFont((BoldFontTree) tree, node));
 		this.selected = selected;
 		setToolTipText(node.describe(getMeasure()));
 		return this;
@@ -70,9 +70,9 @@ final class NodeCellRenderer extends DefaultTreeCellRenderer {
     
     private String buildText(UsageNode node, String text) {
     	NodeTextMode nodeTextMode = model.presentationSettings().getNodeTextMode();
-        if (NodeTextMode.NAME == nodeTextMode) {
+        if (NodeTextMode.OPTION_1 == nodeTextMode) {
             return text;
-        } else if (NodeTextMode.PERCENTAGE == nodeTextMode) {
+        } else if (NodeTextMode.OPTION_2 == nodeTextMode) {
             return new StringBuffer().append(formatMeasure(node)).append(" ")
                 .append(text).toString();
         } else {
@@ -82,7 +82,7 @@ final class NodeCellRenderer extends DefaultTreeCellRenderer {
 	}
     
 	
-	private Font chooseFont(LargeTree largeTree, UsageNode node) {
+	private Font chooseFont(BoldFontTree largeTree, UsageNode node) {
     	return node.getRootShare(getMeasure()) > model.presentationSettings().getBoldnessThreshold() 
     		? largeTree.getBoldFont() 
     		: largeTree.getFont();

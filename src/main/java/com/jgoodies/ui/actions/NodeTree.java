@@ -1,6 +1,6 @@
 package com.jgoodies.ui.actions;
 
-import com.jgoodies.app.tree.LargeTree;
+import com.jgoodies.swing.components.BoldFontTree;
 import com.jgoodies.swing.util.TreeUtils;
 import com.jgoodies.app.main.AbstractTreeModel;
 import com.jgoodies.app.main.TreeSelection;
@@ -17,7 +17,7 @@ import javax.swing.tree.TreeSelectionModel;
  * Displays nodes in a tree component.
  * 
  */
-public final class NodeTree extends LargeTree {
+public final class NodeTree extends BoldFontTree {
 
     private final AbstractTreeModel model;
 

@@ -1,7 +1,9 @@
 package com.jgoodies.ui.actions;
 
-import com.jgoodies.actionui.b;
-import com.jgoodies.f.ui.a;
+import com.jgoodies.actionui.PopupMenuBuilder;
+import com.jgoodies.f.ui.PopupTriggerAdapter;
+import com.jgoodies.actions.ActionRegistry;
+import com.jgoodies.swing.components.ActionMenuItem;
 
 import java.awt.event.MouseEvent;
 
@@ -10,7 +12,7 @@ import javax.swing.JPopupMenu;
 /**
  * Builds the context popup menu of the main frame.
  */
-class PopupMenuHandler extends a {
+class PopupMenuHandler extends PopupTriggerAdapter {
 
     private final MainFrame     owner;
 
@@ -25,25 +27,25 @@ class PopupMenuHandler extends a {
      * Creates the popup menu; the custom command item is added only
      * if the custom command is valid.
      */
-    protected JPopupMenu a(MouseEvent e) {
-        b builder = new b(decode(""));
+    protected JPopupMenu createPopupMenu(MouseEvent e) {
+        PopupMenuBuilder builder = new PopupMenuBuilder(decode(""));
         if (owner.getModel().getCustomCommand().isValid()) {
-            builder.a(owner.getDetailPanel().getCustomCommandItem());
-            builder.d();
+            builder.addItem(owner.getDetailPanel().createMenuItem());
+            builder.addSeparator();
         }
-        builder.a(new com.jgoodies.a.h.m(owner.getCache().getPrimaryAction()));
-        builder.a(new com.jgoodies.a.h.m(owner.getCache().getSecondaryAction()));
-        builder.a(new com.jgoodies.a.h.m(owner.getCache().getTertiaryAction()));
-        builder.d();
+        builder.addItem(new ActionMenuItem(owner.getCache().getBackAction()));
+        builder.addItem(new ActionMenuItem(owner.getCache().getForwardAction()));
+        builder.addItem(new ActionMenuItem(owner.getCache().getCommitAction()));
+        builder.addSeparator();
         if (owner.getSubtitle() != null)
-            builder.a(new com.jgoodies.a.h.m(com.jgoodies.a.a.a
-                    .b(decode(""))));
-        builder.a(new com.jgoodies.a.h.m(com.jgoodies.a.a.a
-                .b(decode(""))));
-        builder.d();
-        builder.a(new com.jgoodies.a.h.m(com.jgoodies.a.a.a
-                .b(decode(""))));
-        return builder.c();
+            builder.addItem(new ActionMenuItem(ActionRegistry
+                    .getAction(decode(""))));
+        builder.addItem(new ActionMenuItem(ActionRegistry
+                .getAction(decode(""))));
+        builder.addSeparator();
+        builder.addItem(new ActionMenuItem(ActionRegistry
+                .getAction(decode(""))));
+        return builder.getPopup();
     }
 
     private static String decode(String cipher) {

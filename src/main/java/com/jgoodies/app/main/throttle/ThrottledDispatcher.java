@@ -1,6 +1,6 @@
 package com.jgoodies.app.main.throttle;
 
-import com.jgoodies.common.state.PrintState;
+import com.jgoodies.core.beans.PrintState;
 import com.jgoodies.swing.util.EnvironmentInfo;
 
 import java.util.logging.Logger;

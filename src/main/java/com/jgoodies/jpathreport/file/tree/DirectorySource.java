@@ -99,7 +99,7 @@ public final class DirectorySource extends FileSystemNode {
     }
 
     public String getName()    {
-        return this.parent instanceof FileNode ?
+        return this.parent instanceof FileSystemNode ?
             file.getName() : super.getName();
         }
 

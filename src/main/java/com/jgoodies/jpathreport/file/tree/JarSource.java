@@ -33,7 +33,7 @@ public final class JarSource extends ArchiveSource {
 
     JarSource(File file, TreeNode2 parent) {
         super(file, parent);
-        filtered   = parent instanceof FileNode;
+        filtered   = parent instanceof FileSystemNode;
     }
 
 

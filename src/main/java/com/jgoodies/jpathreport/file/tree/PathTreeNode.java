@@ -91,9 +91,9 @@ public final class PathTreeNode implements Comparable, TreeNode {
     public Icon getIcon(boolean expanded) {
         Icon base =path.getIcon(icons, expanded);
         if (path.hasErrors())
-            return new com.jgoodies.a.e.d(base, icons.getFileIcon());
+            return new com.jgoodies.swing.util.OverlayIcon(base, icons.getFileIcon());
         if (path.hasWarnings())
-            return new com.jgoodies.a.e.d(base, icons.getWarningIcon());
+            return new com.jgoodies.swing.util.OverlayIcon(base, icons.getWarningIcon());
         return base;
     }
 

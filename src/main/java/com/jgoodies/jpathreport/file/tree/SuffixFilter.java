@@ -10,12 +10,12 @@ import java.io.FilenameFilter;
  */
 class SuffixFilter implements FilenameFilter {
 
-    private final FileNode owner;
+    private final TreeNode2 owner;
 
 
     // ----- Instance Creation -----------------------------------
 
-    SuffixFilter(FileNode owner) {
+    SuffixFilter(TreeNode2 owner) {
         this.owner = owner;
     }
 

@@ -11,7 +11,7 @@ final class DurationFormat extends PeriodStatistics {
 		return formatter.formatWithUnit(value);
 	}
 
-	protected String formatCountValue(long amount) {
+	protected String formatWithUnit(long amount) {
 		return CountMeasure.COUNT.format(amount);
 	}
 

@@ -22,7 +22,7 @@ import java.util.Set;
  * 
  */
 public final class PathStatsCollector
-	extends com.jgoodies.g.a.e.a
+	extends com.jgoodies.model.task.BaseController
 	implements EntryListener {
 
 	private static final DirEntry rootKey = new DirEntry(decodeString(""), false);
@@ -45,7 +45,7 @@ public final class PathStatsCollector
 		if (!msg.getContext().isAltFlagEnabled())
 			return;
 
-		c.add(msg);
+		pending.add(msg);
 		if (msg.isError()) {
 			++errorCount;
 			if (ReportNode.MULTI_ROW == 0)
@@ -62,7 +62,7 @@ public final class PathStatsCollector
 	}
 
 	protected static String formatCount(long count) {
-		return a.format(count);
+		return numberFormat.format(count);
 	}
 
 	private ReportNode getOrCreateNode(String path) {
@@ -86,8 +86,8 @@ public final class PathStatsCollector
 		return duplicates;
 	}
 
-	protected void f() {
-		super.f();
+	protected void reset() {
+		super.reset();
 		entryCount = 0L;
 		dirCount = 0L;
 		totalSize = 0L;
@@ -102,11 +102,11 @@ public final class PathStatsCollector
 	}
 
 	public void addEntry(TreeNode2 source, File file, String path, long size, long lastModified) {
-		e();
-		if (d)
+		awaitResume();
+		if (finished)
 			return;
 		flushProgress(false);
-		a();
+		reset2();
 		if (source.isFlagEnabled()) {
 			++dirCount;
 			totalDirSize += size;
@@ -114,12 +114,12 @@ public final class PathStatsCollector
 	}
 
 	public void addEntryWithTime(TreeNode2 source, File file, String path, long size, long lastModified, long time) {
-		e();
-		if (d)
+		awaitResume();
+		if (finished)
 			return;
-		if (((b.c()) % 10) == 0)
+		if (((progress.getCount()) % 10) == 0)
 			flushProgress(false);
-		a();
+		reset2();
 
 		path = stripSuffix(path);
 		FileEntry newEntry = new FileEntry(file, path, size, lastModified, time);
@@ -150,28 +150,28 @@ public final class PathStatsCollector
 	public RootNode analyze(EntryScanner root) {
 		int multiRow = ReportNode.MULTI_ROW;
 		source = root;
-		f();
+		reset();
 		root.setReport(this);
 
-		b.a();
-		b.b(decodeString(""), true);
-		b.a("", true);
+		progress.reset();
+		progress.addMessage(decodeString(""), true);
+		progress.setMessage("", true);
 		{
 			root.rebuild();
-			b.a(0, root.getSourceCount() * 100 / 15);
+			progress.setProgress(0, root.getSourceCount() * 100 / 15);
 		}
 		int entryCount = root.getFileCount();
 		entriesByPath = new HashMap(entryCount);
-		b.a(0, 1 + entryCount * 15 / 85 + entryCount);
-		b.a(1 + entryCount * 15 / 85, true);
+		progress.setProgress(0, 1 + entryCount * 15 / 85 + entryCount);
+		progress.setCount(1 + entryCount * 15 / 85, true);
 
 		root.scan();
-		b.b();
-		if (d)
+		progress.flush();
+		if (finished)
 			return null;
-		rootNode.complete();
+		rootNode.refreshStatistics();
 		RootNode result = rootNode;
-		if (com.jgoodies.c.e.i.c_2 != 0)
+		if (com.jgoodies.core.beans.PrintState.c_2 != 0)
 			ReportNode.MULTI_ROW = multiRow + 1;
 		return result;
 	}
@@ -191,11 +191,11 @@ public final class PathStatsCollector
 			buf.append(decodeString(""));
 			appendCount(buf, warningCount, decodeString(""), decodeString(""));
 		}
-		b.a(buf.toString(), markStop);
+		progress.setMessage(buf.toString(), markStop);
 	}
 
 	public void startSource(String path) {
-		b.b(path, true);
+		progress.addMessage(path, true);
 	}
 
 	private String stripSuffix(String path) {
@@ -204,7 +204,7 @@ public final class PathStatsCollector
 
 	private void updateAncestors(ReportNode node, FileEntry entry) {
 		while (true) {
-			((ReportSummary) node.getStatistics()).add(entry, entry.getLastModified(), entry.getChecksum());
+			((ReportSummary) node.getStatistics()).addEntry(entry, entry.getLastModified(), entry.getChecksum());
 			node = (ReportNode) node.getParent();
 			if (node == null)
 				break;
@@ -240,32 +240,32 @@ public final class PathStatsCollector
 		StringBuffer buf = new StringBuffer(1000);
 		buf.append(header());
 		buf.append(decodeString(""));
-		if (c.isEmpty()) {
+		if (pending.isEmpty()) {
 			buf.append(decodeString(""));
 			if (ReportNode.MULTI_ROW == 0) {
 				buf.append(footer());
 				return buf.toString();
 			}
 		}
-		appendCount(buf, c.size(), decodeString(""), decodeString(""));
+		appendCount(buf, pending.size(), decodeString(""), decodeString(""));
 		buf.append(decodeString(""));
 		appendCount(buf, warningCount, decodeString(""), decodeString(""));
 		buf.append(decodeString(""));
 		appendCount(buf, errorCount, decodeString(""), decodeString(""));
 		if (errorCount > 0L) {
 			buf.append(decodeString(""));
-			appendRecords(buf, c.iterator(), 2);
+			appendRecords(buf, pending.iterator(), 2);
 		}
 		if (warningCount > 0L) {
 			buf.append(decodeString(""));
-			appendRecords(buf, c.iterator(), 1);
+			appendRecords(buf, pending.iterator(), 1);
 		}
 		buf.append(footer());
 		return buf.toString();
 	}
 
 	public String buildDetailedSummary() {
-        com.jgoodies.g.a.c.k sizeFmt = SizeMeasure.SIZE;
+        com.jgoodies.usagestats.StatisticFormat sizeFmt = SizeMeasure.SIZE;
 
         StringBuffer buf = new StringBuffer(1000);
         buf.append(header());
@@ -275,17 +275,17 @@ public final class PathStatsCollector
         buf.append(decodeString(""));
         appendCount(buf, entryCount, decodeString(""), decodeString(""));
         buf.append(decodeString(""));
-        buf.append(sizeFmt.b(totalSize));
+        buf.append(sizeFmt.formatWithUnit(totalSize));
         buf.append('.');
         buf.append(decodeString(""));
         appendCount(buf, dirCount, decodeString(""), decodeString(""));
         buf.append(decodeString(""));
-        buf.append(sizeFmt.b(totalDirSize));
+        buf.append(sizeFmt.formatWithUnit(totalDirSize));
         buf.append('.');
         buf.append(footer());
         String result = buf.toString();
         if (ReportNode.MULTI_ROW != 0)
-        	++com.jgoodies.c.e.i.c_2;
+        	++com.jgoodies.core.beans.PrintState.c_2;
         return result;
     }
 

@@ -20,6 +20,7 @@ public class ReportNode extends AbstractUsageNode {
 	private final static Icon openIcon = ResourceManager.getIcon(decodeString(""));
 	private final static Icon closedIcon = ResourceManager.getIcon(decodeString(""));
 	public static int singleRowMode = 0;
+	public static int MULTI_ROW = 0;
 	private long sizeTotal;
 
 	ReportNode(Object userObject, UsageNode parent) {

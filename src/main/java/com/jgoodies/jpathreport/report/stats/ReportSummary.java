@@ -84,7 +84,7 @@ final class ReportSummary implements StatisticsSet {
 	}
 
 	private TableModel createTableModel(TopList list) {
-		return new ResultTableModel(buildRows(list), null);
+		return new ResultTableModel(buildRows(list));
 	}
 
 	private Object[][] buildRows(TopList list) {

@@ -17,7 +17,7 @@ final class ResultTableModel extends AbstractTableModel {
 	private final Object[][] rows;
 
 
-	private ResultTableModel(Object[][] rows) {
+	ResultTableModel(Object[][] rows) {
 		this.rows = rows;
 	}
 

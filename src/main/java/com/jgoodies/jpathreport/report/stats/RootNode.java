@@ -4,10 +4,9 @@ import java.util.List;
 
 import com.jgoodies.jpathreport.file.DirEntry;
 import com.jgoodies.usagestats.StatisticFormat;
-import com.jgoodies.usagestats.tree.model.UsageRootNode;
 import com.jgoodies.prefs.settings.SortMode;
 
-public final class RootNode extends ReportNode implements UsageRootNode {
+public final class RootNode extends ReportNode implements com.jgoodies.usagestats.RootNode {
 
 	public RootNode(DirEntry node) {
 		super(node, null);
@@ -19,7 +18,7 @@ public final class RootNode extends ReportNode implements UsageRootNode {
 		return visibleChildren;
 	}
 
-	public UsageRootNode getRoot() {
+	public com.jgoodies.usagestats.RootNode getRoot() {
 		return this;
 	}
 

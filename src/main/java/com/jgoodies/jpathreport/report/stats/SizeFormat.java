@@ -13,7 +13,7 @@ final class SizeFormat extends Statistics {
 		return formatter.formatWithUnit(value);
 	}
 
-	protected String formatCountValue(long amount) {
+	protected String formatWithUnit(long amount) {
 		return CountMeasure.COUNT.format(amount);
 	}
 

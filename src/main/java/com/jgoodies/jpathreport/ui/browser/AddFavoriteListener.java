@@ -30,9 +30,9 @@ class AddFavoriteListener implements ActionListener {
     public void actionPerformed(ActionEvent e) {
         RootNode node = new RootNode(null, null, null);
         FavoritesDialog dialog = FavoritesDialog.createDialogWithDefault(
-                (com.jgoodies.a.s) owner.getOwner(), node);
-        dialog.l();
-        if (dialog.n())
+                (com.jgoodies.app.BaseFrame) owner.getOwner(), node);
+        dialog.showDialog();
+        if (dialog.isConfirmed())
             return;
         FavoritesPanel.getFavoritesController(owner).addFavoriteTo(
                 FavoritesPanel.getFavoritesModel(owner), 

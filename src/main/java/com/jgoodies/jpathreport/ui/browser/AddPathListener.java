@@ -1,5 +1,6 @@
 package com.jgoodies.jpathreport.ui.browser;
 
+import com.jgoodies.binding.list.ObservableList;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -10,7 +11,7 @@ import java.awt.event.ActionListener;
  */
 final class AddPathListener implements ActionListener {
 	
-    private final com.jgoodies.c.b.b listModel;
+    private final ObservableList listModel;
     private final String path;
     private final FavoritesDialog dialog;
 
@@ -21,14 +22,14 @@ final class AddPathListener implements ActionListener {
      * @param listModel   list of paths
      * @param path        the default path
      */
-    private AddPathListener(FavoritesDialog dialog, com.jgoodies.c.b.b listModel, String path) {
+    private AddPathListener(FavoritesDialog dialog, ObservableList listModel, String path) {
         this.dialog    = dialog;
         this.listModel = listModel;
         this.path      = path;
     }
 
 
-    AddPathListener(FavoritesDialog dialog, com.jgoodies.c.b.b listModel, String path, AccessToken token) {
+    AddPathListener(FavoritesDialog dialog, ObservableList listModel, String path, AccessToken token) {
         this(dialog, listModel, path);
     }
 

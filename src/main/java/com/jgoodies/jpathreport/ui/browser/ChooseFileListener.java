@@ -1,5 +1,6 @@
 package com.jgoodies.jpathreport.ui.browser;
 
+import com.jgoodies.binding.list.ObservableList;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
@@ -12,7 +13,7 @@ import java.io.File;
  */
 final class ChooseFileListener implements ActionListener {
 
-    private final com.jgoodies.c.b.b listModel;
+    private final ObservableList listModel;
     private final FavoritesDialog dialog;
 
 
@@ -21,13 +22,13 @@ final class ChooseFileListener implements ActionListener {
      *
      * @param listModel   list of files
      */
-    private ChooseFileListener(FavoritesDialog dialog, com.jgoodies.c.b.b listModel) {
+    private ChooseFileListener(FavoritesDialog dialog, ObservableList listModel) {
         this.dialog    = dialog;
         this.listModel = listModel;
     }
 
 
-    ChooseFileListener(FavoritesDialog dialog, com.jgoodies.c.b.b listModel, AccessToken token) {
+    ChooseFileListener(FavoritesDialog dialog, ObservableList listModel, AccessToken token) {
         this(dialog, listModel);
     }
 
@@ -38,7 +39,7 @@ final class ChooseFileListener implements ActionListener {
      * list model, if it contains no equal entries already.
      */
     public void actionPerformed(ActionEvent event) {
-        File file = com.jgoodies.f.f.i.a(
+        File file = com.jgoodies.filechooser.FileChooserDialog.showDialog(
                         dialog.getOwner(),
                         true);
         FavoritesDialog.addFileTo(dialog, listModel, file);

@@ -1,5 +1,6 @@
 package com.jgoodies.jpathreport.ui.browser;
 
+import com.jgoodies.binding.list.ObservableList;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
@@ -12,7 +13,7 @@ import java.io.File;
  */
 final class ChooseFolderListener implements ActionListener {
 
-    private final com.jgoodies.c.b.b listModel;
+    private final ObservableList listModel;
     private final FavoritesDialog dialog;
 
 
@@ -21,13 +22,13 @@ final class ChooseFolderListener implements ActionListener {
      *
      * @param listModel   list of folders
      */
-    private ChooseFolderListener(FavoritesDialog dialog, com.jgoodies.c.b.b listModel) {
+    private ChooseFolderListener(FavoritesDialog dialog, ObservableList listModel) {
         this.dialog    = dialog;
         this.listModel = listModel;
     }
 
 
-    ChooseFolderListener(FavoritesDialog dialog, com.jgoodies.c.b.b listModel, AccessToken token) {
+    ChooseFolderListener(FavoritesDialog dialog, ObservableList listModel, AccessToken token) {
         this(dialog, listModel);
     }
 

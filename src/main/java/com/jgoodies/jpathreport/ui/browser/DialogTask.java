@@ -4,7 +4,7 @@ package com.jgoodies.jpathreport.ui.browser;
  * Shows the dialog's status label, copies the edited paths into the
  * draft node, and hides the label again when finished.
  */
-class DialogTask extends com.jgoodies.a.e.r {
+class DialogTask extends com.jgoodies.swing.util.BackgroundWorker {
 
     private final FavoritesDialog dialog;
 
@@ -17,14 +17,14 @@ class DialogTask extends com.jgoodies.a.e.r {
     }
 
     @Override
-    public Object a() {
+    public Object doInBackground() {
         FavoritesDialog.getStatusLabel(dialog).setVisible(true);
         FavoritesDialog.commitChanges(dialog);
         return null;
     }
 
     @Override
-    public void b() {
+    public void done() {
         FavoritesDialog.getStatusLabel(dialog).setVisible(false);
     }
 

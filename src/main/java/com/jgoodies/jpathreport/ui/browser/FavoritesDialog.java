@@ -1,5 +1,13 @@
 package com.jgoodies.jpathreport.ui.browser;
 
+import com.jgoodies.binding.adapter.BasicComponentFactory;
+import com.jgoodies.binding.list.ArrayListModel;
+import com.jgoodies.binding.list.ObservableList;
+import com.jgoodies.forms.builder.ButtonBarBuilder;
+import com.jgoodies.forms.builder.PanelBuilder;
+import com.jgoodies.forms.factories.ButtonBarFactory;
+import com.jgoodies.forms.layout.CellConstraints;
+import com.jgoodies.forms.layout.FormLayout;
 import com.jgoodies.jpathreport.file.tree.PathIterator;
 import com.jgoodies.jpathreport.file.tree.RootNode;
 
@@ -24,18 +32,18 @@ import javax.swing.border.Border;
  * 
  */
 public final class FavoritesDialog
-extends com.jgoodies.a.r {
+extends com.jgoodies.app.StandardDialog {
 
 	private final RootNode  settings3;
 	private final RootNode  draft;
-	private final com.jgoodies.f.b.c optionsModel;
+	private final com.jgoodies.f.panels.LabeledPanel optionsModel;
 
 	private boolean modified; // set to true if there are unsaved changes
 	
 	// Path lists shown in the three list tabs
-	private com.jgoodies.c.b.b primaryPaths;
-	private com.jgoodies.c.b.b secondaryPaths;
-	private com.jgoodies.c.b.b tertiaryPaths;
+	private ObservableList primaryPaths;
+	private ObservableList secondaryPaths;
+	private ObservableList tertiaryPaths;
 
 	private JTextField pathField;
 	private TreePanel pathEditor;
@@ -61,15 +69,15 @@ extends com.jgoodies.a.r {
 	/**
 	 * Creates a dialog that uses the given frame as owner.
 	 */
-	private FavoritesDialog(com.jgoodies.a.s owner, RootNode node, com.jgoodies.f.b.c options) {
+	private FavoritesDialog(com.jgoodies.app.BaseFrame owner, RootNode node, com.jgoodies.f.panels.LabeledPanel options) {
 		super(owner);
 		settings3 = node;
 		draft   = new RootNode();
 		optionsModel = options;
 
-		this.primaryPaths = new com.jgoodies.c.b.i();
-		this.secondaryPaths = new com.jgoodies.c.b.i();
-		this.tertiaryPaths = new com.jgoodies.c.b.i();
+		this.primaryPaths = new ArrayListModel();
+		this.secondaryPaths = new ArrayListModel();
+		this.tertiaryPaths = new ArrayListModel();
 		addPathsFromText(primaryPaths, node.getTitleSource()); 
 		addPathsFromText(secondaryPaths, node.getPathList());
 		addPathsFromText(tertiaryPaths, node.getListSource());
@@ -79,7 +87,7 @@ extends com.jgoodies.a.r {
 	/**
 	 * Creates a FavoritesDialog with the header built by createOptions.
 	 */
-	public static FavoritesDialog createDialog(com.jgoodies.a.s owner, RootNode node) {
+	public static FavoritesDialog createDialog(com.jgoodies.app.BaseFrame owner, RootNode node) {
 		return new FavoritesDialog(owner, node, createOptions());
 	}
 
@@ -87,24 +95,24 @@ extends com.jgoodies.a.r {
 	/**
 	 * Creates a FavoritesDialog with the header built by createOptionsWithDefault.
 	 */
-	public static FavoritesDialog createDialogWithDefault(com.jgoodies.a.s owner, RootNode node) {
+	public static FavoritesDialog createDialogWithDefault(com.jgoodies.app.BaseFrame owner, RootNode node) {
 		return new FavoritesDialog(owner, node, createOptionsWithDefault());
 	}
 
 
-	private static com.jgoodies.f.b.c createOptions() {
-		return new com.jgoodies.f.b.c(
+	private static com.jgoodies.f.panels.LabeledPanel createOptions() {
+		return new com.jgoodies.f.panels.LabeledPanel(
 				decodeString(""), 
 				decodeString(""), 
 				null);
 	}
 
 
-	private static com.jgoodies.f.b.c createOptionsWithDefault() {
-		return new com.jgoodies.f.b.c(
+	private static com.jgoodies.f.panels.LabeledPanel createOptionsWithDefault() {
+		return new com.jgoodies.f.panels.LabeledPanel(
 				decodeString(""), 
 				decodeString(""), 
-				com.jgoodies.a.a.a.c(
+				com.jgoodies.actions.ActionRegistry.getIcon(
 						decodeString("")));
 	}
 
@@ -112,16 +120,16 @@ extends com.jgoodies.a.r {
 	// Building the Dialog's User Interface *************************************
 
 	// Returns the component given at construction.
-	protected JComponent j() {
+	protected JComponent createExtraComponent() {
 		return optionsModel;
 	}
 
 
 	// Creates the dialog's main component.
-	protected JComponent k() {
+	protected JComponent createMainComponent() {
 		JPanel panel = new JPanel(new BorderLayout());
-		panel.add(createTabs(), decodeString(""));
-		panel.add(createButtonBar5(), decodeString(""));
+		panel.add(createTabs(), BorderLayout.CENTER);
+		panel.add(createButtonBar5(), BorderLayout.SOUTH);
 		refreshState();
 		return panel;
 	}
@@ -138,31 +146,31 @@ extends com.jgoodies.a.r {
 
 
 	private JComponent createButtonBar5() {
-		com.jgoodies.b.d.c builder = new com.jgoodies.b.d.c();
+		ButtonBarBuilder builder = new ButtonBarBuilder();
 		builder.m();
 		builder.a(statusLabel = new JLabel(decodeString("")));
 		builder.n();
-		builder.a(new JButton[]{b(true), v()});
+		builder.a(new JButton[]{createOkButton(true), createCancelButton()});
 		return builder.j();
 	}
 
 
 	// Overriding Superclass Behavior *******************************************
 
-	protected Border p() {
-		return l;
+	protected Border createContentBorder() {
+		return buttonBorder;
 	}
 
 
 	private JPanel createPathTab() {
 		this.pathField = new JTextField(settings3.getTitle());
 		this.pathEditor = new TreePanel(draft);
-		pathEditor.setPreferredSize(com.jgoodies.a.e.j.e.a(250));
+		pathEditor.setPreferredSize(com.jgoodies.swing.util.ScaleFactor.DEFAULT.dimensionForWidth(250));
 
-		com.jgoodies.b.c.h layout = new com.jgoodies.b.c.h(
+		FormLayout layout = new FormLayout(
 				decodeString(""),
 		decodeString(""));
-		com.jgoodies.b.d.b builder= new com.jgoodies.b.d.b(layout);
+		PanelBuilder builder= new PanelBuilder(layout);
 		builder.k();
 
 		builder.a(decodeString(""), decodeString(""));
@@ -175,22 +183,22 @@ extends com.jgoodies.a.r {
 
 
 	private JPanel createClassPathTab() {
-		JCheckBox altPathCheck = com.jgoodies.c.c.c.createCheckBox(
-				a(settings3.altBegin), 
+		JCheckBox altPathCheck = BasicComponentFactory.createCheckBox(
+				createBinding(settings3.altBegin), 
 				decodeString(""));
-		JCheckBox pathCheck = com.jgoodies.c.c.c.createCheckBox(
-				a(settings3.begin), 
+		JCheckBox pathCheck = BasicComponentFactory.createCheckBox(
+				createBinding(settings3.begin), 
 				decodeString(""));
 		this.primaryList = new JList(primaryPaths);
 		primaryList.getSelectionModel().
 		addListSelectionListener(new EnableOnSelectionPrimary(this, null));
 
-		com.jgoodies.b.c.h layout = new com.jgoodies.b.c.h(
+		FormLayout layout = new FormLayout(
 				decodeString(""),
 		decodeString(""));
-		com.jgoodies.b.d.b builder= new com.jgoodies.b.d.b(layout);
+		PanelBuilder builder= new PanelBuilder(layout);
 		builder.k();
-		com.jgoodies.b.c.b c = new com.jgoodies.b.c.b();
+		CellConstraints c = new CellConstraints();
 
 		builder.a(altPathCheck, c.a(1, 1));
 		builder.a(pathCheck, c.a(1, 3));
@@ -204,7 +212,7 @@ extends com.jgoodies.a.r {
 
 	private JComponent createPrimaryButtons() {
 		primaryRemoveButton = createRemoveButton(primaryPaths, primaryList);
-		com.jgoodies.b.d.c builder = new com.jgoodies.b.d.c();
+		ButtonBarBuilder builder = new ButtonBarBuilder();
 		builder.a(new JButton[]{
 				createInsertButton(primaryPaths),
 				createAddButton(primaryPaths),
@@ -215,20 +223,20 @@ extends com.jgoodies.a.r {
 
 
 	private JPanel createSourcePathTab() {
-		JCheckBox altPathCheck = com.jgoodies.c.c.c.createCheckBox(
-				a(settings3.altEnd),
+		JCheckBox altPathCheck = BasicComponentFactory.createCheckBox(
+				createBinding(settings3.altEnd),
 				decodeString(""));
-		JCheckBox pathCheck = com.jgoodies.c.c.c.createCheckBox(
-				a(settings3.end),
+		JCheckBox pathCheck = BasicComponentFactory.createCheckBox(
+				createBinding(settings3.end),
 				decodeString(""));
 		this.secondaryList = new JList(secondaryPaths);
 		secondaryList.getSelectionModel().
 		addListSelectionListener(new EnableOnSelectionSecondary(this, null));
 
-		com.jgoodies.b.c.h layout = new com.jgoodies.b.c.h(
+		FormLayout layout = new FormLayout(
 				decodeString(""),
 		decodeString(""));
-		com.jgoodies.b.d.b builder= new com.jgoodies.b.d.b(layout);
+		PanelBuilder builder= new PanelBuilder(layout);
 		builder.k();
 
 		builder.a(altPathCheck, decodeString(""));
@@ -243,29 +251,29 @@ extends com.jgoodies.a.r {
 
 	private JComponent createSecondaryButtons() {
 		secondaryRemoveButton = createRemoveButton(secondaryPaths, secondaryList);
-		return com.jgoodies.b.b.d.a(
+		return ButtonBarFactory.buildLeftAlignedBar(
 				createAddButton(secondaryPaths),
 				createAddPathButton(secondaryPaths, RootNode.defaultPathList()),
 				secondaryRemoveButton);
 	}
 
 	private JPanel createDocPathTab() {
-		JCheckBox altPathCheck = com.jgoodies.c.c.c.createCheckBox(
-				a(settings3.altUnit), 
+		JCheckBox altPathCheck = BasicComponentFactory.createCheckBox(
+				createBinding(settings3.altUnit), 
 				decodeString(""));
-		JCheckBox pathCheck = com.jgoodies.c.c.c.createCheckBox(
-				a(settings3.unit),
+		JCheckBox pathCheck = BasicComponentFactory.createCheckBox(
+				createBinding(settings3.unit),
 				decodeString(""));
 		this.tertiaryList = new JList(tertiaryPaths);
 		tertiaryList.getSelectionModel().
 		addListSelectionListener(new EnableOnSelectionTertiary(this, null));
 
-		com.jgoodies.b.c.h layout = new com.jgoodies.b.c.h(
+		FormLayout layout = new FormLayout(
 				decodeString(""),
 		decodeString(""));
-		com.jgoodies.b.d.b builder= new com.jgoodies.b.d.b(layout);
+		PanelBuilder builder= new PanelBuilder(layout);
 		builder.k();
-		com.jgoodies.b.c.b c = new com.jgoodies.b.c.b();
+		CellConstraints c = new CellConstraints();
 
 		builder.a(altPathCheck, c.a(1, 1));
 		builder.a(pathCheck, c.a(1, 3));
@@ -279,7 +287,7 @@ extends com.jgoodies.a.r {
 
 	private JComponent createTertiaryButtons() {
 		tertiaryRemoveButton = createRemoveButton(tertiaryPaths, tertiaryList);
-		return com.jgoodies.b.b.d.a(
+		return ButtonBarFactory.buildLeftAlignedBar(
 				createInsertButton(tertiaryPaths),
 				createAddButton(tertiaryPaths),
 				createAddPathButton(tertiaryPaths, RootNode.defaultListSource()),
@@ -354,7 +362,7 @@ extends com.jgoodies.a.r {
 
 
 	// Creates and returns a button linked with the ChooseFileListener.
-	private JButton createAddButton(com.jgoodies.c.b.b listModel) {
+	private JButton createAddButton(ObservableList listModel) {
 		JButton button = new JButton(decodeString(""));
 		button.setMnemonic('D');
 		button.addActionListener(new ChooseFileListener(this, listModel, null));
@@ -362,7 +370,7 @@ extends com.jgoodies.a.r {
 	}
 
 	// Creates and returns a button linked with the ChooseFolderListener.
-	private JButton createInsertButton(com.jgoodies.c.b.b listModel) {
+	private JButton createInsertButton(ObservableList listModel) {
 		JButton button = new JButton(decodeString(""));
 		button.setMnemonic('J');
 		button.addActionListener(new ChooseFolderListener(this, listModel, null));
@@ -371,7 +379,7 @@ extends com.jgoodies.a.r {
 
 
 	// Creates and returns a button that adds the default path to its list.
-	private JButton createAddPathButton(com.jgoodies.c.b.b listModel, String defaultPath) {
+	private JButton createAddPathButton(ObservableList listModel, String defaultPath) {
 		JButton button = new JButton(decodeString(""));
 		button.setMnemonic('A');
 		button.addActionListener(
@@ -381,7 +389,7 @@ extends com.jgoodies.a.r {
 
 
 	// Creates and returns a button linked with the RemoveValuesListener.
-	private JButton createRemoveButton(com.jgoodies.c.b.b listModel, JList list) {
+	private JButton createRemoveButton(ObservableList listModel, JList list) {
 		JButton button = new JButton(decodeString(""));
 		button.setMnemonic('R');
 		button.setEnabled(false);
@@ -394,8 +402,8 @@ extends com.jgoodies.a.r {
 	/**
 	 * Applies the changes by sending the value back to the viewed node.
 	 */
-	public void y() {
-		super.y();
+	public void apply() {
+		super.apply();
 		settings3.setTitle(pathField.getText());
 		settings3.setTitleSource(draft.getTitleSource());
 		settings3.setPathList(draft.getPathList());
@@ -413,7 +421,7 @@ extends com.jgoodies.a.r {
 
 
 	private void refreshState() {
-		new DialogTask(this, null).e();
+		new DialogTask(this, null).execute();
 		}
 
 

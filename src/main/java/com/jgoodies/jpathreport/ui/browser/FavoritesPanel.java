@@ -1,5 +1,13 @@
 package com.jgoodies.jpathreport.ui.browser;
 
+import com.jgoodies.binding.adapter.BasicComponentFactory;
+import com.jgoodies.binding.list.ArrayListModel;
+import com.jgoodies.binding.list.ObservableList;
+import com.jgoodies.binding.list.SelectionInList;
+import com.jgoodies.forms.builder.PanelBuilder;
+import com.jgoodies.forms.factories.ButtonBarFactory;
+import com.jgoodies.forms.layout.CellConstraints;
+import com.jgoodies.forms.layout.FormLayout;
 import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -21,10 +29,10 @@ import com.jgoodies.jpathreport.file.tree.RootNode;
 /**
  * A dialog to show and work with favorites.
  */
-public final class FavoritesPanel extends com.jgoodies.a.r {
+public final class FavoritesPanel extends com.jgoodies.app.StandardDialog {
 
-    private final com.jgoodies.g.a.f favoritesController;
-    private final com.jgoodies.c.b.b favoritesModel;
+    private final com.jgoodies.app.main.AbstractTreeModel favoritesController;
+    private final ObservableList favoritesModel;
 
     private JList favoriteList;
     private JButton addButton;
@@ -32,15 +40,15 @@ public final class FavoritesPanel extends com.jgoodies.a.r {
     private JButton selectButton;
 
 
-    public FavoritesPanel(com.jgoodies.a.s frame, com.jgoodies.g.a.f model) {
+    public FavoritesPanel(com.jgoodies.app.BaseFrame frame, com.jgoodies.app.main.AbstractTreeModel model) {
         super(frame);
         this.favoritesController = model;
-        this.favoritesModel = new com.jgoodies.c.b.i(model.getAllFavoritePaths());
+        this.favoritesModel = new ArrayListModel(model.getAllFavoritePaths());
     }
 
 
     private void initComponents() {
-        favoriteList = com.jgoodies.c.c.c.createList(new com.jgoodies.c.b.a((ListModel) favoritesModel));
+        favoriteList = BasicComponentFactory.createList(new SelectionInList((ListModel) favoritesModel));
         favoriteList.getSelectionModel().addListSelectionListener(new EnableButtonsOnSelection());
 
         addButton = new JButton(decode(""));
@@ -59,36 +67,36 @@ public final class FavoritesPanel extends com.jgoodies.a.r {
 
     // Creating Dialog Content *************************************************
 
-    protected JComponent j() {
-        return new com.jgoodies.f.b.c(
+    protected JComponent createExtraComponent() {
+        return new com.jgoodies.f.panels.LabeledPanel(
             decode(""),
             decode(""),
             null);
     }
 
 
-    protected JComponent k() {
+    protected JComponent createMainComponent() {
         initComponents();
 
         JPanel panel = new JPanel(new BorderLayout());
-        panel.add(createListPanel(), decode(""));
-        panel.add(w(), decode(""));
+        panel.add(createListPanel(), BorderLayout.CENTER);
+        panel.add(createButtonBar(), BorderLayout.SOUTH);
 
         return panel;
     }
 
 
     @Override
-    protected Border p() {
-        return l;
+    protected Border createContentBorder() {
+        return buttonBorder;
     }
 
 
     private JPanel createListPanel() {
-        com.jgoodies.b.c.h layout = new com.jgoodies.b.c.h(decode(""), decode(""));
-        com.jgoodies.b.d.b builder = new com.jgoodies.b.d.b(layout);
+        FormLayout layout = new FormLayout(decode(""), decode(""));
+        PanelBuilder builder = new PanelBuilder(layout);
         builder.k();
-        com.jgoodies.b.c.b cc = new com.jgoodies.b.c.b();
+        CellConstraints cc = new CellConstraints();
         builder.a(decode(""), cc.a(1, 1));
         builder.a(new JScrollPane(favoriteList), cc.a(1, 3));
         builder.a(createButtonPanel(), cc.a(1, 5));
@@ -97,14 +105,14 @@ public final class FavoritesPanel extends com.jgoodies.a.r {
 
 
     private JComponent createButtonPanel() {
-        return com.jgoodies.b.b.d.c(addButton, removeButton, selectButton);
+        return ButtonBarFactory.buildRightAlignedBar(addButton, removeButton, selectButton);
     }
 
 
     // Handling UI ************************************************************
 
-    public void y() {
-        super.y();
+    public void apply() {
+        super.apply();
         favoritesController.setAllFavorites(favoritesModel);
     }
 
@@ -155,6 +163,14 @@ public final class FavoritesPanel extends com.jgoodies.a.r {
             selectButton.setEnabled(elementIsSelected);
         }
     }
+
+
+    // Accessors for the listeners of this package
+    static com.jgoodies.app.main.AbstractTreeModel getFavoritesController(FavoritesPanel panel) { return panel.favoritesController; }
+    static ObservableList getFavoritesModel(FavoritesPanel panel) { return panel.favoritesModel; }
+    static JList getFavoriteList(FavoritesPanel panel) { return panel.favoriteList; }
+    static JButton getRemoveButton(FavoritesPanel panel) { return panel.removeButton; }
+    static JButton getSelectButton(FavoritesPanel panel) { return panel.selectButton; }
 
 
     private static String decode(String src) {

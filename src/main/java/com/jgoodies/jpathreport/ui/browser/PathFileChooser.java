@@ -44,7 +44,7 @@ public final class PathFileChooser extends JFileChooser {
 
 
     private void configure(int openMode, int selectionMode) {
-        int flow = FavoritesDialog.counter;
+        int flow = FavoritesDialog.loopGuard;
         setFileSelectionMode(selectionMode);
 
         String buttonText;

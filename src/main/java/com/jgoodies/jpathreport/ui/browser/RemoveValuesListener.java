@@ -1,5 +1,6 @@
 package com.jgoodies.jpathreport.ui.browser;
 
+import com.jgoodies.binding.list.ObservableList;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -11,7 +12,7 @@ import javax.swing.JList;
  */
 final class RemoveValuesListener implements ActionListener {
 	
-    private final com.jgoodies.c.b.b listModel;
+    private final ObservableList listModel;
     private final JList  list;
     private final FavoritesDialog dialog;
 
@@ -24,7 +25,7 @@ final class RemoveValuesListener implements ActionListener {
      */
     private RemoveValuesListener(
             FavoritesDialog dialog, 
-            com.jgoodies.c.b.b listModel, 
+            ObservableList listModel, 
     		JList  list) {
         this.dialog    = dialog;
     	this.list      = list;
@@ -34,7 +35,7 @@ final class RemoveValuesListener implements ActionListener {
 
     RemoveValuesListener(
             FavoritesDialog dialog, 
-            com.jgoodies.c.b.b listModel, 
+            ObservableList listModel, 
             JList  list,
             AccessToken token) {
         this(dialog, listModel, list);

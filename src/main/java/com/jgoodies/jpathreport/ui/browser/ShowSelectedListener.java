@@ -30,8 +30,8 @@ class ShowSelectedListener implements ActionListener {
     public void actionPerformed(ActionEvent e) {
         RootNode node = (RootNode) FavoritesPanel.getFavoriteList(owner).getSelectedValue();
         FavoritesDialog dialog = FavoritesDialog.createDialog(
-                (com.jgoodies.a.s) owner.getOwner(), node);
-        dialog.l();
+                (com.jgoodies.app.BaseFrame) owner.getOwner(), node);
+        dialog.showDialog();
     }
 
 }

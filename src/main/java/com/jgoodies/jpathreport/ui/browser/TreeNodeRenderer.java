@@ -14,7 +14,7 @@ import com.jgoodies.jpathreport.file.tree.PathTreeNode;
 class TreeNodeRenderer extends DefaultTreeCellRenderer {
 
     public Component getTreeCellRendererComponent(JTree tree, Object value, boolean sel, boolean expanded, boolean leaf, int row, boolean hasFocus) {
-        int flow = FavoritesDialog.counter;
+        int flow = FavoritesDialog.loopGuard;
         super.getTreeCellRendererComponent(tree, value, this.selected, expanded, leaf, row, hasFocus);
 
         String text = tree.convertValueToText(value, sel, expanded, leaf, row, hasFocus);
@@ -28,7 +28,7 @@ class TreeNodeRenderer extends DefaultTreeCellRenderer {
         this.selected = sel;
         setToolTipText(node.getDescription());
         if (flow != 0) {
-            com.jgoodies.c.e.i.c_2++;
+            com.jgoodies.core.beans.PrintState.c_2++;
         }
 
         return this;

@@ -17,27 +17,27 @@ import com.jgoodies.jpathreport.file.tree.RootNode;
 final class TreePanel extends JPanel {
 
     private final RootNode rootPath;
-    private final com.jgoodies.a.h.r tree;
+    private final com.jgoodies.swing.components.BoldFontTree tree;
 
 
     TreePanel(RootNode rootPath) {
         super(new BorderLayout());
-        int flow = FavoritesDialog.counter;
+        int flow = FavoritesDialog.loopGuard;
 
         this.rootPath  = rootPath;
         this.tree      = createTree(new PathTreeNode(rootPath));
-        com.jgoodies.a.e.n.a(tree);
+        com.jgoodies.swing.util.TreeUtils.expandOnce(tree);
 
         add(new JScrollPane(tree));
-        if (com.jgoodies.c.e.i.c_2 != 0) {
+        if (com.jgoodies.core.beans.PrintState.c_2 != 0) {
             flow++;
-            FavoritesDialog.counter = flow;
+            FavoritesDialog.loopGuard = flow;
         }
     }
 
 
-    private com.jgoodies.a.h.r createTree(PathTreeNode root) {
-        com.jgoodies.a.h.r tree = new com.jgoodies.a.h.r(root);
+    private com.jgoodies.swing.components.BoldFontTree createTree(PathTreeNode root) {
+        com.jgoodies.swing.components.BoldFontTree tree = new com.jgoodies.swing.components.BoldFontTree(root);
         tree.getSelectionModel().setSelectionMode(TreeSelectionModel.SINGLE_TREE_SELECTION);
         tree.setCellRenderer(new TreeNodeRenderer());
         tree.setRootVisible(false);
@@ -52,7 +52,7 @@ final class TreePanel extends JPanel {
      */
     public void refresh() {
         tree.setModel(new DefaultTreeModel(new PathTreeNode(rootPath)));
-        com.jgoodies.a.e.n.a(tree);
+        com.jgoodies.swing.util.TreeUtils.expandOnce(tree);
     }
 
 

@@ -1,6 +1,6 @@
 package com.jgoodies.jpathreport.ui.layout;
 
-import com.jgoodies.c.e.i;
+import com.jgoodies.core.beans.PrintState;
 import com.jgoodies.looks.plastic.Plastic3DLookAndFeel;
 import com.jgoodies.looks.plastic.bo;
 
@@ -24,7 +24,7 @@ public class Spacer extends Component {
     private final Dimension preferredSize;
     private final Dimension maximumSize;
 
-    // If non-zero, every new Spacer increments i.c_2.
+    // If non-zero, every new Spacer increments PrintState.c_2.
     public static int counter;
 
 
@@ -56,7 +56,7 @@ public class Spacer extends Component {
         this.preferredSize = preferredSize;
         this.maximumSize   = maximumSize;
         if (counter != 0) {
-            i.c_2++;
+            PrintState.c_2++;
         }
     }
     
@@ -85,7 +85,7 @@ public class Spacer extends Component {
             Dimension size = getSize();
             bo.b(
                 g, new Rectangle(0, 0, size.width, size.height));
-            if (i.c_2 != 0) {
+            if (PrintState.c_2 != 0) {
                 counter++;
             }
         } else {

@@ -1,0 +1,163 @@
+package com.jgoodies.a.g;
+
+import com.jgoodies.core.beans.PrintState;
+
+import java.util.logging.Logger;
+
+/**
+ * Provides static access to the application's splash widget.<p>
+ *
+ * Clients start and stop the splash and report the progress state,
+ * a text and a percentage value. Each report is logged together with
+ * the time elapsed since the timer start and then forwarded to the
+ * current splash widget.
+ *
+ * @see         e
+ * @see         a
+ * @see         d
+ */
+public final class SplashManager {
+
+	private static final Logger a =
+		Logger.getLogger(b(""));
+
+    // Static Fields ********************************************************
+
+    /** Holds the splash screen component. */
+    private static e b;
+
+    /** Holds the system time at which timer was started. */
+    private static long c = System.currentTimeMillis();
+
+    /** Tracks whether the Splash is active or not. */
+    private static boolean d = false;
+
+    public static boolean e;
+
+
+    // Static Methods *******************************************************
+
+    /**
+     * Resets the timer start to the current time.
+     */
+    public static void a() {
+		c = System.currentTimeMillis();
+    }
+
+
+    /**
+     * Returns the time since the timer start in millisecs.
+     */
+    public static long b() {
+    	return System.currentTimeMillis() - c;
+    }
+
+
+    /**
+     * Closes the Splash if it is active.
+     *
+     * @see #e()
+     */
+    public static synchronized void c() {
+    	if (d) e();
+    }
+
+
+    /**
+     * Starts the splash screen and marks it as active.
+     *
+     * @throws IllegalStateException if the splash is already active
+     */
+    public static synchronized void d() {
+        if (d) {
+			throw new IllegalStateException(b(""));
+		}
+        f().a();
+        d = true;
+        a.config(b() + b(""));
+    }
+
+
+    /**
+     * Closes the Splash and marks it as inactive.
+     *
+     * @throws IllegalStateException if the splash is not active
+     */
+    public static synchronized void e() {
+        final boolean active = e;
+        if (!d) {
+			throw new IllegalStateException(b(""));
+		}
+        a.config(b() + b(""));
+        f().b();
+        d = false;
+        if (PrintState.c_2 != 0) {
+			e = !active;
+		}
+    }
+
+
+    /**
+     * Logs the text and reports it to the splash.
+     *
+     * @param text  text to report
+     */
+    public static void a(String text) {
+        final String logMessage = b() + b("") + text;
+		a.config(logMessage);
+        f().a(text);
+    }
+
+
+    /**
+     * Logs the percentage and reports it to the splash.
+     *
+     * @param percent   percentage to report to the Splash GUI
+     */
+    public static void a(int percent) {
+        a.config(b() + b("") + percent + "");
+        f().a(percent);
+    }
+
+
+    /**
+     * Reports the text and then the percentage to the splash.
+     *
+     * @param text      text to report
+     * @param percent   percentage to report to the Splash GUI
+     */
+    public static void a(String text, int percent) {
+        a(text);
+        a(percent);
+    }
+
+
+    /**
+     * Returns the application's splash. Creates and returns a
+     * no-op {@link d} if none has been set yet.
+     */
+    public static e f() {
+        if (b == null)
+            b = new d(null);
+        return b;
+    }
+
+
+    /**
+     * Sets the splash widget.
+     *
+     * @param splash the splash widget
+     * @see #f()
+     */
+    public static void a(e splash) {
+        b = splash;
+    }
+
+    private static String b(String s) {
+        char[] chars = s.toCharArray();
+        for (int i = 0, size = chars.length; i < size; i++)
+            chars[i] ^= new char[]{ '\u003a','U',12,'i','"' }[i % 5];
+        return new String(chars);
+    }
+
+}

@@ -1,0 +1,241 @@
+package com.jgoodies.a.g;
+
+import com.jgoodies.swing.util.ScreenUtils;
+import com.jgoodies.core.beans.PrintState;
+
+import java.awt.Color;
+import java.awt.FontMetrics;
+import java.awt.Frame;
+import java.awt.Graphics;
+import java.awt.Image;
+import java.awt.Rectangle;
+import java.awt.Window;
+
+/**
+ * A progress indication window that is shown while an application
+ * starts up. It paints a background image and, if determinate,
+ * a progress bar with a text above it.
+ */
+public final class SplashWindow extends Window implements e {
+
+    /**
+     * Holds the splash image painted on the window background.
+     */
+    private final Image a;
+
+    /**
+     * Holds the splash text painted above the progress bar.
+     */
+    private String b_2;
+
+    /**
+     * Tracks whether text updates are accepted, see {@link #a(String)}.
+     */
+    private boolean c;
+
+    /** Holds the progress in percent shown on the progress bar. */
+    private int g;
+
+    /** Indicates whether the progress bar is painted. */
+    private boolean d;
+
+    /** Holds the color of the progress bar text. */
+    private Color e;
+
+    /** Stores the position and size of the progress bar area. */
+    private Rectangle f;
+
+    /**
+     * Initializes a new splash window with the specified image.
+     *
+     * @param image          holds the image shown on the Splash screen
+     * @param determinate    indicates whether the progress bar is painted
+     */
+    public SplashWindow(Image image, boolean determinate) {
+	this(new Frame(), image, b(""), determinate);
+    }
+
+
+    /**
+     * Initializes a new splash window with the specified frame, image
+     * and text.
+     *
+     * @param parentFrame    the owner frame
+     * @param image          holds the image shown on the Splash screen
+     * @param text           the text painted above the progress bar
+     * @param determinate    indicates whether the progress bar is painted
+     */
+    public SplashWindow(
+	    Frame parentFrame,
+	    Image image,
+	    String text,
+	    boolean determinate) {
+	super(parentFrame);
+	final boolean active = SplashManager.e;
+
+	this.a = image;
+	this.b_2 = text;
+	this.g = 0;
+	this.d = determinate;
+	setSize(image.getWidth(null), image.getHeight(null));
+	b(10);
+	setForeground(Color.DARK_GRAY);
+	setBackground(Color.LIGHT_GRAY);
+	e = Color.BLACK;
+	ScreenUtils.centerOnScreen(this);
+	if (active) {
+	    int count = PrintState.c_2;
+	    count++;
+	    PrintState.c_2 = count;
+	}
+    }
+
+    // Accessors ************************************************************
+
+    /**
+     * Returns whether this progress indication accepts text updates.
+     *
+     * @return whether text updates are accepted
+     */
+    public boolean c() {
+        return c;
+    }
+
+    /**
+     * Configures the progress bar area.
+     *
+     * @param bounds       the bounds of the progress bar area
+     */
+    public void a(Rectangle bounds) {
+	this.f = new Rectangle(bounds);
+    }
+
+
+    /**
+     * Configures the progress bar area by placing the progress bar
+     * at the bottom center of the splash window. Leaves the specified
+     * <code>bottomMargin</code> between the bottom of the window and
+     * the progress bar.<p>
+     *
+     * Note, this method must be called after setting the size.
+     *
+     * @param bottomMargin  the gap between the progress bar and the window bottom
+     */
+    public void b(int bottomMargin) {
+	a(c(bottomMargin));
+    }
+
+
+    /**
+     * Creates and returns the bounds for the progress bar area.
+     *
+     * @param bottomMargin  the gap between the progress bar and the window bottom
+     */
+    private Rectangle c(int bottomMargin) {
+	int width = 100;
+	int height = 10;
+	int x = (getWidth() - width) / 2;
+	int y = getHeight() - height - bottomMargin;
+	return new Rectangle(x, y, width, height);
+    }
+
+
+
+    /**
+     * Paints the receiver.
+     *
+     * @param graphics  the <code>Graphics</code> instance to be used in painting
+     */
+    public void paint(Graphics graphics) {
+	final boolean onlyProgressBarArea =
+	    f.equals(graphics.getClipBounds());
+	if (a != null && (!d || !onlyProgressBarArea)) {
+	    graphics.drawImage(a, 0, 0, this);
+	}
+	if (d) {
+	    final int x = f.x;
+	    final int y = f.y;
+	    final int width  = f.width;
+	    final int height = f.height;
+	    final int progressBarWidth = (width - 2) * g / 100;
+	    final int progressBarHeight = height - 2;
+	    graphics.translate(x, y);
+	    graphics.setColor(Color.GRAY);
+	    graphics.drawLine(0, 0, width - 2, 0);
+	    graphics.drawLine(0, 0, 0, height - 1);
+	    graphics.setColor(Color.WHITE);
+	    graphics.drawLine(0, height - 1, width - 1, height - 1);
+	    graphics.drawLine(width - 1, 0, width - 1, height - 1);
+	    graphics.setColor(getBackground());
+	    graphics.fillRect(1, 1, width - 2, progressBarHeight);
+	    graphics.setColor(getForeground());
+	    graphics.fillRect(1, 1, progressBarWidth, progressBarHeight);
+	    graphics.translate(-x, -y);
+
+	    // Paint the text centered above the progress bar
+	    if (!onlyProgressBarArea) {
+		final FontMetrics fontMetrics = this.getFontMetrics(graphics.getFont());
+		final int stringWidth = fontMetrics.stringWidth(b_2);
+		final int xText = (getWidth() - stringWidth) / 2;
+		graphics.setColor(e);
+		graphics.drawString(b_2, xText, f.y - 5);
+	    }
+	}
+    }
+
+
+    // e Implementation *********************************************
+
+    /**
+     * Shows the receiver's associated splash screen.
+     */
+    public void a() {
+        setVisible(true);
+    }
+
+
+    /**
+     * Closes the receiver's associated splash screen.
+     */
+    public void b() {
+	dispose();
+    }
+
+
+    /**
+     * Sets a new progress value, expressed in percent.<p>
+     *
+     * Has no effect if the progress bar is not painted.
+     *
+     * @param newProgress   the progress in percent
+     */
+    public void a(int newProgress) {
+        if (!d) return;
+        g = newProgress;
+        repaint(
+            f.x,
+            f.y,
+            f.width,
+            f.height);
+    }
+
+
+    /**
+     * Sets a text describing the progress state.<p>
+     *
+     * Has no effect unless {@link #c()} returns <code>true</code>.
+     *
+     * @param newText  the progress text
+     */
+    public void a(String newText) {
+	if (!c()) return;
+	b_2 = newText;
+        repaint();
+    }
+
+    private static String b(String s) {
+	char[] chars = s.toCharArray();
+	for (int i = 0, size = chars.length; i < size; i++)
+	    chars[i] ^= new char[]{ '\u0057','t','1','1','c' }[i % 5];
+	return new String(chars);
+}}

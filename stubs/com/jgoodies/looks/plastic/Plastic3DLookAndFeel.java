@@ -1,0 +1,6 @@
+// Stand-in for the 3D Plastic look and feel of the JGoodies Looks library (outside code).
+package com.jgoodies.looks.plastic;
+
+/** The Plastic look with 3D effects (see bo). */
+public class Plastic3DLookAndFeel extends PlasticLookAndFeel {
+}
