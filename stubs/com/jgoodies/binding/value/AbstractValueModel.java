@@ -3,6 +3,7 @@ package com.jgoodies.binding.value;
 
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
+import java.util.Objects;
 
 /** Base of the value models: change support and typed access. */
 public abstract class AbstractValueModel implements ValueModel {
@@ -13,8 +14,11 @@ public abstract class AbstractValueModel implements ValueModel {
         support.addPropertyChangeListener(listener);
     }
 
+    /** Reports a change; equal old and new values (null included) are no change. */
     protected final void fireValueChange(Object oldValue, Object newValue) {
-        support.firePropertyChange("value", oldValue, newValue);
+        if (!Objects.equals(oldValue, newValue)) {
+            support.firePropertyChange("value", oldValue, newValue);
+        }
     }
 
     public final String getString() {

@@ -239,7 +239,7 @@ public final class ActionRegistry {
 		if (menuItemAction == null) {
 			return null;
 		} else {
-			return (Icon) menuItemAction.getValue(decode(""));
+			return menuItemAction.getValue(decode("")) instanceof Icon ? (Icon) menuItemAction.getValue(decode("")) : null;
 		}
 	}
 

@@ -49,7 +49,7 @@ public final class AnimatedPanel extends JPanel implements Runnable {
      */
     private static int readFrameRate() {
         try {
-            return Integer.parseInt(System.getProperty(decode("")));
+            return Integer.parseInt(decode("").length() == 0 ? null : System.getProperty(decode("")));
         } catch (NumberFormatException e) {
             return 30;
         }

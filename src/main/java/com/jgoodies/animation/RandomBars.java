@@ -102,10 +102,10 @@ public final class RandomBars implements Animation {
 
     
     private Color lookupColor() {
-        if (LookAndFeelChoice.isWindows()) {
-            return UIManager.getColor(xorDecode(""));
+        if (LookAndFeelChoice.isWindowsLook()) {
+            return java.util.Objects.requireNonNullElse(UIManager.getColor(xorDecode("")), Color.GRAY);
         } else {
-            Color uiColor = UIManager.getColor(xorDecode(""));
+            Color uiColor = java.util.Objects.requireNonNullElse(UIManager.getColor(xorDecode("")), Color.GRAY);
             float[] hsb = Color.RGBtoHSB(
                     uiColor.getRed(), uiColor.getGreen(), uiColor.getBlue(), null);
             if (hsb[2] > 0.5f) {

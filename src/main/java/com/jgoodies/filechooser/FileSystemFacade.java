@@ -184,8 +184,9 @@ public final class FileSystemFacade {
             baseIcon = UIManager.getIcon(decode(""));
         }
         ImageIcon cornerIcon = ResourceManager.getImageIcon(decode(""));
-        directoryIcon   = new OverlayIcon(baseIcon,  cornerIcon);
-        driveIcon	    = new OverlayIcon(rootIcon, cornerIcon);
+        Icon blank = new com.jgoodies.swing.util.FixedSizeIcon(new java.awt.Dimension(16, 16)); // hidden names find no art: blank placeholder
+        directoryIcon   = new OverlayIcon(baseIcon == null ? blank : baseIcon,  cornerIcon == null ? blank : cornerIcon);
+        driveIcon	    = new OverlayIcon(rootIcon == null ? blank : rootIcon, cornerIcon == null ? blank : cornerIcon);
 
         openIcon = UIManager.getIcon(decode(""));
         if (null == openIcon) {

@@ -105,8 +105,8 @@ final class HelpFrame extends BaseFrame {
     protected JComponent createContent() {
         createPanes();
         JPanel content = new JPanel(new BorderLayout(0, 3));
-        content.add(createToolBar(), decode(""));
-        content.add(createSplitPane(), decode(""));
+        content.add(createToolBar(), BorderLayout.NORTH);
+        content.add(createSplitPane(), BorderLayout.CENTER);
         return content;
     }
 
@@ -153,7 +153,7 @@ final class HelpFrame extends BaseFrame {
                     navigator.getComponent(),
                     viewer.getComponent());
         JPanel contentPanel = new JPanel(new BorderLayout());
-        contentPanel.add(splitPane, decode(""));
+        contentPanel.add(splitPane, BorderLayout.CENTER);
         contentPanel.setBorder(BorderFactory.createEmptyBorder(2, 0, 0, 0));
         return contentPanel;
     }

@@ -34,7 +34,7 @@ public final class HelpSet {
     private final Map topicUrls;
     private String title;
     private URL homeUrl;
-    private DefaultMutableTreeNode treeRoot;
+    private final DefaultMutableTreeNode treeRoot = new DefaultMutableTreeNode(null);
 
 
     // Instance Creation ******************************************************
@@ -237,7 +237,6 @@ public final class HelpSet {
     }
 
     private void buildTree(Document doc) {
-        treeRoot = new DefaultMutableTreeNode(null);
         addTreeNodes(doc.getDocumentElement(), treeRoot);
     }
     

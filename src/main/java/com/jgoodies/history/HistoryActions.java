@@ -182,7 +182,7 @@ public class HistoryActions extends PrintState {
 		backAction.setEnabled(previous != null);
 		forwardAction.setEnabled(next != null);
 
-		commitAction.setEnabled(!currentValue.equals(current));
+		commitAction.setEnabled(!current.equals(currentValue));
 	}
 	
 	

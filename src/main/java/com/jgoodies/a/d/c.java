@@ -9,12 +9,10 @@ import com.jgoodies.swing.util.ComponentRefresher;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.prefs.Preferences;
 
 import javax.swing.LookAndFeel;
 import javax.swing.UIManager;
 import javax.swing.UnsupportedLookAndFeelException;
-import javax.swing.plaf.metal.MetalTheme;
 
 /**
  * Holds the supported looks, builds the look configurations from the
@@ -55,9 +53,7 @@ public final class c {
      * otherwise the current look.
      */
     public static b getLookConfigurations() {
-        Preferences prefs = AppContext.getUserPreferences();
-        String lookName = prefs.get(LookAndFeel.class.getName(), UIManager.getLookAndFeel().getClass().getName());
-        String themeName = prefs.get(MetalTheme.class.getName(), PlasticLookAndFeel.getPlasticTheme().getName());
+        String lookName = AppContext.getUserPreferences().get(LookAndFeel.class.getName(), UIManager.getLookAndFeel().getClass().getName());
         List configurations = new ArrayList();
         a selection = null;
         for (Object each : getSupportedLookAndFeelInstances()) {
@@ -65,12 +61,7 @@ public final class c {
             List themes = laf instanceof PlasticLookAndFeel
                     ? Collections.singletonList(PlasticLookAndFeel.getPlasticTheme())
                     : Collections.EMPTY_LIST;
-            Object theme = null;
-            for (Object t : themes) {
-                if (theme == null || ((MetalTheme) t).getName().equals(themeName))
-                    theme = t;
-            }
-            a configuration = new a(laf, themes, theme);
+            a configuration = new a(laf, themes, themes.isEmpty() ? null : themes.get(0));
             configurations.add(configuration);
             if (selection == null || laf.getClass().getName().equals(lookName))
                 selection = configuration;
@@ -95,9 +86,6 @@ public final class c {
             return;
         }
         ComponentRefresher.refreshAll();
-        Preferences prefs = AppContext.getUserPreferences();
-        prefs.put(LookAndFeel.class.getName(), laf.getClass().getName());
-        if (selection.getTheme() != null)
-            prefs.put(MetalTheme.class.getName(), ((MetalTheme) selection.getTheme()).getName());
+        AppContext.getUserPreferences().put(LookAndFeel.class.getName(), laf.getClass().getName());
     }
 }

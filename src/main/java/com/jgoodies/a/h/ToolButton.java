@@ -207,7 +207,7 @@ public class ToolButton extends JButton {
         super.configurePropertiesFromAction(action);
         final Icon originalIcon = this.getIcon();
         final Icon smallIcon =
-            (Icon) action.getValue(a(""));
+            action.getValue(a("")) instanceof Icon ? (Icon) action.getValue(a("")) : null;
         if (smallIcon != null) {
             setRolloverIcon(originalIcon);
             setIcon(smallIcon);

@@ -27,11 +27,11 @@ final class PanelFactory {
      */
     public JComponent wrapInScrollPane(JComponent panel) {
         JPanel decorated = new JPanel(new BorderLayout());
-        decorated.add(buildHeader(),            decode(""));
+        decorated.add(buildHeader(),            BorderLayout.NORTH);
         JScrollPane scrollPane = new JScrollPane(panel);
         scrollPane.putClientProperty(decode(""), Boolean.TRUE);
         scrollPane.updateUI();
-        decorated.add(scrollPane,               decode(""));
+        decorated.add(scrollPane,               BorderLayout.CENTER);
         decorated.setBorder(Borders.DLU2_BORDER);
         return decorated;
     }
@@ -43,8 +43,8 @@ final class PanelFactory {
         JPanel header = new JPanel(new BorderLayout());
         JLabel title = new JLabel(decode(""));
         title.setBorder(Borders.DLU2_BORDER);
-        header.add(title,                       decode(""));
-        header.add(buildContentPanel(),         decode(""));
+        header.add(title,                       BorderLayout.CENTER);
+        header.add(buildContentPanel(),         BorderLayout.EAST);
         header.setBorder(
             BorderFactory.createCompoundBorder(
                 new TwoToneBorder(null),

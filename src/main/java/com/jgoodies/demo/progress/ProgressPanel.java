@@ -75,8 +75,8 @@ public final class ProgressPanel
 
     protected void doWork() {
         createLabels();
-        add(createInfoPanel(), decode(""));
-        add(createProgressPanel(), decode(""));
+        add(createInfoPanel(), BorderLayout.NORTH);
+        add(createProgressPanel(), BorderLayout.CENTER);
     }
     
 

@@ -44,8 +44,8 @@ public final class ResizablePanel extends UpdateInfoPanel {
         JLabel linkLabel = Components.createTitleLabel(getUpdateUrl());
         JPanel panel = new JPanel(new BorderLayout(0, 2));
         panel.setOpaque(false);
-        panel.add(linkLabel,       decode(""));
-        panel.add(createSizedPanel(), decode(""));
+        panel.add(linkLabel,       BorderLayout.NORTH);
+        panel.add(createSizedPanel(), BorderLayout.CENTER);
         return panel;
     }
 

@@ -97,8 +97,8 @@ public abstract class ShellPanel extends OnceOnlyPanel {
         menuBar = frame.createMenuBar();
         
         setLayout(new BorderLayout(0, 3));
-        add(createToolBar(), decode(""));
-        add(createContent(), decode(""));
+        add(createToolBar(), BorderLayout.NORTH);
+        add(createContent(), BorderLayout.CENTER);
         initListeners();
         tree.setToolTipText("");
         page.refreshTabs();
@@ -122,8 +122,8 @@ public abstract class ShellPanel extends OnceOnlyPanel {
         northPanel.setBorder(BorderFactory.createEmptyBorder(0, 0, 2, 1));
         
         JPanel content = new JPanel(new BorderLayout(0, 2));
-        content.add(northPanel, decode(""));
-        content.add(createMainArea(), decode(""));
+        content.add(northPanel, BorderLayout.NORTH);
+        content.add(createMainArea(), BorderLayout.CENTER);
         return content;
     }
 
@@ -139,7 +139,7 @@ public abstract class ShellPanel extends OnceOnlyPanel {
 
         statusLabel = Components.createLabel("", titleGap, Color.red, true);
 
-        panel.add(statusLabel, decode(""));
+        panel.add(statusLabel, BorderLayout.CENTER);
         return panel;
     }
 
@@ -168,8 +168,8 @@ public abstract class ShellPanel extends OnceOnlyPanel {
         splitPane = BorderlessSplitPane.create(JSplitPane.HORIZONTAL_SPLIT, scrollPane, page);
 
         JPanel panel = new JPanel(new BorderLayout());
-        panel.add(splitPane, decode(""));
-        panel.add(createFooter(), decode(""));
+        panel.add(splitPane, BorderLayout.CENTER);
+        panel.add(createFooter(), BorderLayout.SOUTH);
         return panel;
     }
     
@@ -177,7 +177,7 @@ public abstract class ShellPanel extends OnceOnlyPanel {
     private JPanel createFooter() {
         footerLabel = Components.createTitleLabel(AppContext.getConfig().getVendorAndEdition());
         JPanel panel = new JPanel(new BorderLayout());
-        panel.add(footerLabel, decode(""));
+        panel.add(footerLabel, BorderLayout.CENTER);
         footerLabel.setBorder(BorderFactory.createEmptyBorder(2, 6, 2, 3));
         return panel;
     }

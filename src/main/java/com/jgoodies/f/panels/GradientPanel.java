@@ -145,7 +145,7 @@ public class GradientPanel extends JPanel {
 	 * @param h the outer height the pane is painted in
 	 */
 	private static void paintWhiteGradient(Graphics2D g2, int x, int y, int width, int height, int w, int h) {
-		Color lightBg = UIManager.getColor(decode(""));
+		Color lightBg = java.util.Objects.requireNonNullElse(UIManager.getColor(decode("")), Color.WHITE);
 		lightBg = brighten(lightBg);
 		g2.setPaint(new GradientPaint(100, h, Color.WHITE, w, h, lightBg));
 		g2.fillRect(x, y, width, height);
@@ -162,7 +162,7 @@ public class GradientPanel extends JPanel {
 	 * @param h the outer height the pane is painted in
 	 */
 	private static void paintLayeredGradient(Graphics2D g2, int x, int y, int width, int height, int w, int h) {
-		Color lightBg = UIManager.getColor(decode(""));
+		Color lightBg = java.util.Objects.requireNonNullElse(UIManager.getColor(decode("")), Color.WHITE);
 		lightBg = clampBrightness(lightBg);
 		g2.setColor(Color.WHITE);
 		g2.fillRect(x, y, width, height);

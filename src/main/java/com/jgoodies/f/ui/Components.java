@@ -196,6 +196,8 @@ public final class Components {
 
     public static Color getHeaderBackground() {
         Color tableHeaderBg = UIManager.getColor(decode(""));
+        if (tableHeaderBg == null)
+            return Color.WHITE;
         float[] hsb = new float[3];
         Color.RGBtoHSB(tableHeaderBg.getRed(), tableHeaderBg.getGreen(), tableHeaderBg.getBlue(), hsb);
         float saturation = 0.03f;

@@ -25,7 +25,7 @@ public final class HtmlStyles {
 	private static Font getBaseFont() {
 		String key = com.jgoodies.swing.util.LookAndFeelChoice.isWindowsLook()
 				? decode("") : decode("");
-		return UIManager.getFont(key);
+		return UIManager.getFont(key) != null ? UIManager.getFont(key) : Font.decode(null);
 	}
 
 

@@ -63,8 +63,8 @@ public final class AboutDialog extends StandardDialog {
     @Override
     protected JComponent createMainComponent() {
         JPanel panel = new JPanel(new BorderLayout());
-        panel.add(createTabs(),            decode(""));
-        panel.add(createButtonBar4(),decode(""));
+        panel.add(createTabs(),            BorderLayout.CENTER);
+        panel.add(createButtonBar4(),BorderLayout.SOUTH);
         return panel;
     }
 

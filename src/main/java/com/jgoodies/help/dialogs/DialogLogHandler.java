@@ -56,6 +56,7 @@ public final class DialogLogHandler extends Handler {
 
 		// Show a message dialog for records without a throwable.
 		String message = record.getMessage();
+		if ("".equals(message) && record.getThrown() == null) return;
 		if (record.getThrown() == null) {
 			JOptionPane.showMessageDialog(
 				getParentFrame(),

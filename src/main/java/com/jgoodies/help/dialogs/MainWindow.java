@@ -59,8 +59,8 @@ public class MainWindow extends StandardDialog{
     @Override
     protected JComponent createMainComponent() {
         JPanel panel = new JPanel(new BorderLayout());
-        panel.add(createTabs(), decrypt(""));
-        panel.add(createButtonBar2   (), decrypt(""));
+        panel.add(createTabs(), BorderLayout.CENTER);
+        panel.add(createButtonBar2   (), BorderLayout.SOUTH);
         return panel;
     }
 

@@ -89,8 +89,8 @@ public final class TipsDialog extends StandardDialog {
     @Override
     protected JComponent createMainComponent() {
         JPanel panel = new JPanel(new BorderLayout());
-        panel.add(createEditorPanel(),  decode(""));
-        panel.add(createOptionsPanel(), decode(""));
+        panel.add(createEditorPanel(),  BorderLayout.CENTER);
+        panel.add(createOptionsPanel(), BorderLayout.SOUTH);
         return panel;
     }
 

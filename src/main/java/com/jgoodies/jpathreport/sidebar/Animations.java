@@ -2,12 +2,12 @@ package com.jgoodies.jpathreport.sidebar;
 
 import java.util.Random;
 
-import com.jgoodies.animation.c;
-import com.jgoodies.animation.d;
-import com.jgoodies.animation.h;
-import com.jgoodies.animation.i;
-import com.jgoodies.animation.k;
-import com.jgoodies.animation.l;
+import com.jgoodies.animation.Animation;
+import com.jgoodies.animation.Dial;
+import com.jgoodies.animation.RandomBars;
+import com.jgoodies.animation.Timeline;
+import com.jgoodies.animation.Delay;
+import com.jgoodies.animation.Sequence;
 import com.jgoodies.ui.actions.ConfigFactory;
 
 /**
@@ -15,53 +15,53 @@ import com.jgoodies.ui.actions.ConfigFactory;
  */
 public final class Animations extends ConfigFactory {
     
-    public static c createRandomSequence() {
+    public static Animation createRandomSequence() {
         int breakFlag = PathViewer.breakFlag;
-        i easterEggs = com.jgoodies.e.a.i.a(new String[][] {});
+        Timeline easterEggs = Timeline.fromRows(new String[][] {});
         Random random = new Random(System.currentTimeMillis());
         int barCount = 3 + random.nextInt(1);
         float fraction = 0.2f + 0.4f * random.nextFloat();
-        h bars = new h(barCount, fraction);
-        bars.c(1);
-        i eggBars = new i();
-        eggBars.b(bars, 0L);
-        eggBars.b(easterEggs, 0L);
+        RandomBars bars = new RandomBars(barCount, fraction);
+        bars.setMode(1);
+        Timeline eggBars = new Timeline();
+        eggBars.append(bars, 0L);
+        eggBars.append(easterEggs, 0L);
         if (breakFlag != 0) com.jgoodies.core.beans.PrintState.c_2++;
         return eggBars;
     }
     
     // Configurations *********************************************
     
-    static c createBlankCycle() {
-        return com.jgoodies.e.a.i.a(new String[][] {});
+    static Animation createBlankCycle() {
+        return Timeline.fromRows(new String[][] {});
     }
     
     
-    static c createBlankLoop() {
-        return com.jgoodies.e.a.i.a(new String[][] {});
+    static Animation createBlankLoop() {
+        return Timeline.fromRows(new String[][] {});
     }
     
-    static c createShortPulse() {
-        return com.jgoodies.e.a.i.a(
+    static Animation createShortPulse() {
+        return Timeline.fromLabels(
             new String[] {},
             14, 3000L, 0L,
             xorString(""), xorString(""), xorString(""), xorString(""));
     }
     
-    static c createBlankDelay() {
-        return com.jgoodies.e.a.i.a(new String[][] {});
+    static Animation createBlankDelay() {
+        return Timeline.fromRows(new String[][] {});
     }
     
-    static c createLongPulse() {
-        return com.jgoodies.e.a.i.a(
+    static Animation createLongPulse() {
+        return Timeline.fromLabels(
             new String[] {},
             14, 6000L, 1000L,
             xorString(""), xorString(""),
             xorString(""), xorString(""));
     }
     
-    static c createMediumPulse() {
-        return com.jgoodies.e.a.i.a(
+    static Animation createMediumPulse() {
+        return Timeline.fromLabels(
             new String[] {},
             14, 4000L, 500L,
             xorString(""), xorString(""),
@@ -71,72 +71,72 @@ public final class Animations extends ConfigFactory {
     
     // Sequences **************************************************
     
-    public static c createMainSequence() {
-        l testConfigs = new l();
-        testConfigs.a(new k(5000L));
-        testConfigs.a(new d(5, 25.0f, 0.5f));
-        testConfigs.a(createBlankCycle());
-        testConfigs.a(new k(15000L));
-        testConfigs.a(createBlankLoop());
-        testConfigs.a(new k(20000L));
-        testConfigs.a(ConfigFactory.createMinimal());
-        testConfigs.a(new k(20000L));
-        testConfigs.a(ConfigFactory.createDebugDefault());
-        testConfigs.a(new k(20000L));
-        testConfigs.a(ConfigFactory.createDefault());
-        testConfigs.a(new k(20000L));
-        testConfigs.a(createShortPulse());
-        testConfigs.a(new k(20000L));
-        testConfigs.a(ConfigFactory.createFastRetry());
-        testConfigs.a(new k(20000L));
-        testConfigs.a(createBlankDelay());
-        testConfigs.a(new k(500L));
-        testConfigs.a(ConfigFactory.createBasic());
-        testConfigs.a(new k(25000L));
-        testConfigs.a(ConfigFactory.createExtended());
-        testConfigs.a(new k(25000L));
-        testConfigs.a(ConfigFactory.createFastRetry());
-        testConfigs.a(new k(25000L));
-        testConfigs.a(createLongPulse());
-        testConfigs.a(new k(25000L));
-        testConfigs.a(createMediumPulse());
+    public static Animation createMainSequence() {
+        Sequence testConfigs = new Sequence();
+        testConfigs.add(new Delay(5000L));
+        testConfigs.add(new Dial(5, 25.0f, 0.5f));
+        testConfigs.add(createBlankCycle());
+        testConfigs.add(new Delay(15000L));
+        testConfigs.add(createBlankLoop());
+        testConfigs.add(new Delay(20000L));
+        testConfigs.add(ConfigFactory.createMinimal());
+        testConfigs.add(new Delay(20000L));
+        testConfigs.add(ConfigFactory.createDebugDefault());
+        testConfigs.add(new Delay(20000L));
+        testConfigs.add(ConfigFactory.createDefault());
+        testConfigs.add(new Delay(20000L));
+        testConfigs.add(createShortPulse());
+        testConfigs.add(new Delay(20000L));
+        testConfigs.add(ConfigFactory.createFastRetry());
+        testConfigs.add(new Delay(20000L));
+        testConfigs.add(createBlankDelay());
+        testConfigs.add(new Delay(500L));
+        testConfigs.add(ConfigFactory.createBasic());
+        testConfigs.add(new Delay(25000L));
+        testConfigs.add(ConfigFactory.createExtended());
+        testConfigs.add(new Delay(25000L));
+        testConfigs.add(ConfigFactory.createFastRetry());
+        testConfigs.add(new Delay(25000L));
+        testConfigs.add(createLongPulse());
+        testConfigs.add(new Delay(25000L));
+        testConfigs.add(createMediumPulse());
         return testConfigs;
     }
 
     
     
-    public static c createAltSequence() {
-        l testConfigs = new l();
-        testConfigs.a(new k(500L));
-        testConfigs.a(new d(4, 20.0f, 0.25f));
-        testConfigs.a(ConfigFactory.createMinimal());
-        testConfigs.a(new k(1000L));
-        testConfigs.a(ConfigFactory.createDebugDefault());
-        testConfigs.a(new k(2000L));
-        testConfigs.a(ConfigFactory.createDefault());
-        testConfigs.a(new k(3000L));
-        testConfigs.a(ConfigFactory.createExtended());
-        testConfigs.a(new k(1000L));
-        testConfigs.a(createBlankCycle());
-        testConfigs.a(new k(3000L));
-        testConfigs.a(createBlankLoop());
-        testConfigs.a(new k(3000L));
-        testConfigs.a(createShortPulse());
-        testConfigs.a(new k(3000L));
-        testConfigs.a(ConfigFactory.createFastRetry());
-        testConfigs.a(new k(3000L));
-        testConfigs.a(createBlankDelay());
-        testConfigs.a(new k(500L));
-        testConfigs.a(ConfigFactory.createBasic());
-        testConfigs.a(new k(5000L));
-        testConfigs.a(ConfigFactory.createSlowRetry());
-        testConfigs.a(new k(5000L));
-        testConfigs.a(createBlankLoop());
-        testConfigs.a(new k(5000L));
-        testConfigs.a(createBlankDelay());
-        testConfigs.a(ConfigFactory.createSimple());
-        testConfigs.a(new k(5000L));
-        testConfigs.a(createLongPulse());
+    public static Animation createAltSequence() {
+        Sequence testConfigs = new Sequence();
+        testConfigs.add(new Delay(500L));
+        testConfigs.add(new Dial(4, 20.0f, 0.25f));
+        testConfigs.add(ConfigFactory.createMinimal());
+        testConfigs.add(new Delay(1000L));
+        testConfigs.add(ConfigFactory.createDebugDefault());
+        testConfigs.add(new Delay(2000L));
+        testConfigs.add(ConfigFactory.createDefault());
+        testConfigs.add(new Delay(3000L));
+        testConfigs.add(ConfigFactory.createExtended());
+        testConfigs.add(new Delay(1000L));
+        testConfigs.add(createBlankCycle());
+        testConfigs.add(new Delay(3000L));
+        testConfigs.add(createBlankLoop());
+        testConfigs.add(new Delay(3000L));
+        testConfigs.add(createShortPulse());
+        testConfigs.add(new Delay(3000L));
+        testConfigs.add(ConfigFactory.createFastRetry());
+        testConfigs.add(new Delay(3000L));
+        testConfigs.add(createBlankDelay());
+        testConfigs.add(new Delay(500L));
+        testConfigs.add(ConfigFactory.createBasic());
+        testConfigs.add(new Delay(5000L));
+        testConfigs.add(ConfigFactory.createSlowRetry());
+        testConfigs.add(new Delay(5000L));
+        testConfigs.add(createBlankLoop());
+        testConfigs.add(new Delay(5000L));
+        testConfigs.add(createBlankDelay());
+        testConfigs.add(ConfigFactory.createSimple());
+        testConfigs.add(new Delay(5000L));
+        testConfigs.add(createLongPulse());
         return testConfigs;
     }
     

@@ -21,13 +21,13 @@ final class SectionPanel extends JPanel {
         super(new BorderLayout());
         setBorder(new PathBorder(null));
         setBackground(UIManager.getColor(decodeString("")));
-        add(createTitlePanel(title), decodeString(""));
+        add(createTitlePanel(title), BorderLayout.NORTH);
     }
 
     private void attachComponent(JComponent content) {
         content.setOpaque(false);
         content.setBorder(new EmptyBorder(10, 10, 10, 10));
-        add(content, decodeString(""));
+        add(content, BorderLayout.CENTER);
     }
 
     private JComponent createTitlePanel(String title) {
@@ -36,7 +36,7 @@ final class SectionPanel extends JPanel {
 
         // Create a panel that uses a gradient
         JPanel titlePanel = new GradientPanel();
-        titlePanel.add(label, decodeString(""));
+        titlePanel.add(label, BorderLayout.CENTER);
         titlePanel.setBorder(BorderFactory.createEmptyBorder(0, 2, 0, 4));
         return titlePanel;
     }

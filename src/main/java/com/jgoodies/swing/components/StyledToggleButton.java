@@ -94,8 +94,8 @@ public final class StyledToggleButton extends JToggleButton {
         super.configurePropertiesFromAction(action);
         Icon normal = getIcon();
         Icon selected =
-            (Icon) action.getValue(
-                unscramble(""));
+            action.getValue(unscramble("")) instanceof Icon
+                ? (Icon) action.getValue(unscramble("")) : null;
         if (selected != null) {
             setSelectedIcon(normal);
             setRolloverIcon(normal);

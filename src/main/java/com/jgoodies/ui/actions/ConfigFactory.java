@@ -1,52 +1,53 @@
 package com.jgoodies.ui.actions;
 
-import com.jgoodies.animation.c;
+import com.jgoodies.animation.Animation;
+import com.jgoodies.animation.Timeline;
 
 /**
- * Factory methods for the application's {@link c} instances.
+ * Factory methods for the application's {@link Animation} instances.
  */
 public class ConfigFactory {
 
-    public static c createDefault() {
+    public static Animation createDefault() {
         int flag;
-        com.jgoodies.e.a.i animation;
+        Timeline animation;
         flag = MainFrame.pendingChanges;
-        animation = com.jgoodies.e.a.i.a(new String[][] {});
+        animation = Timeline.fromRows(new String[][] {});
         if (flag != 0)
             com.jgoodies.core.beans.PrintState.c_2++;
         return animation;
     }
 
-    public static c createBasic() {
-        com.jgoodies.e.a.i animation = com.jgoodies.e.a.i
-                .a(new String[][] {});
+    public static Animation createBasic() {
+        Timeline animation = Timeline
+                .fromRows(new String[][] {});
         return animation;
     }
 
-    public static c createSimple() {
-        com.jgoodies.e.a.i animation = com.jgoodies.e.a.i
-                .a(new String[][] {});
+    public static Animation createSimple() {
+        Timeline animation = Timeline
+                .fromRows(new String[][] {});
         return animation;
     }
 
-    public static c createExtended() {
-        return com.jgoodies.e.a.i
-                .a(new String[] {},
+    public static Animation createExtended() {
+        return Timeline
+                .fromLabels(new String[] {},
                         15, 6000L, 0L, decode(""),
                         decode(""),
                         decode(""),
                         decode(""));
     }
 
-    public static c createMinimal() {
-        return com.jgoodies.e.a.i.a(new String[][] {});
+    public static Animation createMinimal() {
+        return Timeline.fromRows(new String[][] {});
     }
 
-    public static c createDebugDefault() {
+    public static Animation createDebugDefault() {
         int flag;
-        com.jgoodies.e.a.i animation;
+        Timeline animation;
         flag = MainFrame.pendingChanges;
-        animation = com.jgoodies.e.a.i.a(new String[][] {});
+        animation = Timeline.fromRows(new String[][] {});
         if (com.jgoodies.core.beans.PrintState.c_2 != 0) {
             flag++;
             MainFrame.pendingChanges = flag;
@@ -54,18 +55,18 @@ public class ConfigFactory {
         return animation;
     }
 
-    public static c createFastRetry() {
-        return com.jgoodies.e.a.i
-                .a(new String[] {}, 12, 3000L, -400L,
+    public static Animation createFastRetry() {
+        return Timeline
+                .fromLabels(new String[] {}, 12, 3000L, -400L,
                         decode(""),
                         decode(""),
                         decode(""),
                         decode(""));
     }
 
-    public static c createSlowRetry() {
-        return com.jgoodies.e.a.i
-                .a(new String[] {}, 12, 3500L, -200L,
+    public static Animation createSlowRetry() {
+        return Timeline
+                .fromLabels(new String[] {}, 12, 3500L, -200L,
                         decode(""),
                         decode(""),
                         decode(""),

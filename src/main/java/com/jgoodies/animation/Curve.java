@@ -1,6 +1,6 @@
-package com.jgoodies.e.a;
+package com.jgoodies.animation;
 
-public interface o {
+public interface Curve {
 
     /** 
      * Returns the value at the given time.

@@ -1,4 +1,4 @@
-package com.jgoodies.e.a;
+package com.jgoodies.animation;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -17,19 +17,19 @@ import java.util.StringTokenizer;
  *
  * Translates the whole text block and then each line while rendering.
  *
- * @see      o
+ * @see      Curve
  * @see      java.awt.font.GlyphVector
  */
 
-public final class n implements c {
+public final class GlyphOutlineText implements Animation {
     
     private final String text;
 
-    public n(String text, Font font,
-            o alphaSource,
-            o alignSource,
-            o scaleSource,
-            o offsetSource, boolean filled) {
+    public GlyphOutlineText(String text, Font font,
+            Curve alphaSource,
+            Curve alignSource,
+            Curve scaleSource,
+            Curve offsetSource, boolean filled) {
         this.text         = text;
         this.font         = font;
         this.alphaSource  = alphaSource;
@@ -42,10 +42,10 @@ public final class n implements c {
     private static final boolean enabled = checkProperty();
 
     private final Font   font;
-    private final o      alphaSource;
-    private final o      alignSource;
-    private final o      scaleSource;
-    private final o      offsetSource;
+    private final Curve      alphaSource;
+    private final Curve      alignSource;
+    private final Curve      scaleSource;
+    private final Curve      offsetSource;
     private final boolean filled;
 
     private boolean rendered = false;
@@ -78,7 +78,7 @@ public final class n implements c {
     // Misc **********************************************************
 
     private static boolean checkProperty() {
-        boolean enabled = !decode("").equalsIgnoreCase(System.getProperty(decode("")));
+        boolean enabled = decode("").length() == 0 || !decode("").equalsIgnoreCase(System.getProperty(decode("")));
         if (!enabled) System.out.println(decode("") + (enabled ? decode("") : decode("")));
         return enabled;
     }
@@ -99,7 +99,7 @@ public final class n implements c {
     // Painting ******************************************************
 
     public void paint(Graphics2D g, int width, int height, long time) {
-    	boolean printForPaper = p.singleStep;		
+    	boolean printForPaper = AnimatedPanel.singleStep;		
         ensureRendered(g);
         g.setColor(fadeColor(time));
 
@@ -138,7 +138,7 @@ public final class n implements c {
         float align,
         float scale) {
     	
-    	boolean printForPaper = p.singleStep;    	
+    	boolean printForPaper = AnimatedPanel.singleStep;    	
         int glyphs = outlines[line].length;
         float lineWidth = (lineWidths[line] + align * (glyphs - 1)) * scale;
         float xTrans = height / 2 + offset * (width - lineWidth - height);
@@ -190,7 +190,7 @@ public final class n implements c {
             
             layoutLine(i, glyphVector);
             
-        	if (p.singleStep)
+        	if (AnimatedPanel.singleStep)
         		break;
         }
     }
@@ -211,7 +211,7 @@ public final class n implements c {
         for (int i = 0; i < numGlyphs; i++) {
             outlines[line][i] = glyphVector.getGlyphOutline(i);
             
-        	if (p.singleStep)
+        	if (AnimatedPanel.singleStep)
         		break;
         }
     }
@@ -225,7 +225,7 @@ public final class n implements c {
 	 * Creates an instance whose sources are created
 	 * for the given duration from the given keys.
 	 */
-	public static n create(
+	public static GlyphOutlineText create(
 			String text, int size,
 			long duration,
 			String alphaKey,
@@ -234,11 +234,11 @@ public final class n implements c {
 			String offsetKey,
 			String filledKey) {
 			int fontStyle = Font.BOLD;
-			return new n(text, new Font(decode(""), fontStyle, size),
-				e.b(duration, alphaKey),
-				e.c(duration, alignKey),
-				e.d(duration, scaleKey),
-				e.a(duration, offsetKey),
+			return new GlyphOutlineText(text, new Font(decode(""), fontStyle, size),
+				Easings.createColorCurve(duration, alphaKey),
+				Easings.createPositionCurve(duration, alignKey),
+				Easings.createScaleCurve(duration, scaleKey),
+				Easings.createCurve(duration, offsetKey),
 					!filledKey.equalsIgnoreCase(decode("")));
 		}
 
