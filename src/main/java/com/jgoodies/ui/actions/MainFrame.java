@@ -324,7 +324,7 @@ public abstract class MainFrame extends BaseFrame {
 	
 	public void showMenuBar() {
 		detailPanel.runOnce();
-		getContentPanel().showComponentNamed(decodeString(""));
+		getContentPanel().showComponent(detailPanel);
         JMenuBar menuBar = getDetailPanel().getMenuBar();
         if (menuBar == getJMenuBar())
             return;
@@ -336,7 +336,7 @@ public abstract class MainFrame extends BaseFrame {
 	
 	public void hideMenuBar() {
 		statusPanel.runOnce();
-		getContentPanel().showComponentNamed(decodeString(""));
+		getContentPanel().showComponent(statusPanel);
         if (null == getJMenuBar())
             return;
         setJMenuBar(null);
@@ -345,7 +345,7 @@ public abstract class MainFrame extends BaseFrame {
 	}
 
 	public void resetMenuBar() {
-		getContentPanel().showComponentNamed(decodeString(""));
+		getContentPanel().showComponent(navigationPanel);
 		setTitleText("");
 		autoFit = true;
         if (null == getJMenuBar())
