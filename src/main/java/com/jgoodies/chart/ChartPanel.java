@@ -36,7 +36,7 @@ public class ChartPanel extends JPanel {
     protected void buildUi() {
         setLayout(new BorderLayout());
         chart.addMouseListener(createMouseListener());
-        add(chart, decodeString(""));
+        add(chart, BorderLayout.CENTER);
         setOpaque(false);
         setCursor(Cursor.getDefaultCursor());
     }

@@ -141,8 +141,6 @@ public final class HelpManager implements Task {
 
         if (null == url) {
             log.warning(revealText(""));
-
-            return null;
         }
 
         HelpSet     helpSet = new HelpSet(cl, url);

@@ -46,7 +46,7 @@ public final class HelpSet {
     public HelpSet(ClassLoader resourceLoader, URL helpSetUrl) {
         this.baseUrl = helpSetUrl;
         topicUrls = new HashMap();
-        loadIndex(helpSetUrl);
+        if (helpSetUrl != null) loadIndex(helpSetUrl);
     }
 
     

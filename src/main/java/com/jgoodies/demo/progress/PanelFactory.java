@@ -56,9 +56,9 @@ final class PanelFactory {
     private JComponent buildContentPanel() {
         ToolBarBuilder builder = new ToolBarBuilder(decode(""));
         builder.getToolBar().setBorder(Borders.DLU2_BORDER);
-        builder.addAction((ModelAction) ActionRegistry
+        builder.addAction(ActionRegistry
             .getAction(decode("")));
-        builder.addAction((ModelAction) ActionRegistry
+        builder.addAction(ActionRegistry
             .getAction(decode("")));
         return builder.getToolBar();
     }

@@ -175,8 +175,8 @@ public final class Components {
         pane.getViewport().setOpaque(false);
         pane.getViewport().setBackground(headBg);
         pane.setOpaque(false);
-        pane.setCorner(decode(""), new JPanel(null));
-        pane.setCorner(decode(""), new JPanel(null));
+        pane.setCorner(JScrollPane.UPPER_LEFT_CORNER, new JPanel(null));
+        pane.setCorner(JScrollPane.UPPER_RIGHT_CORNER, new JPanel(null));
 
         JPanel panel = new BackgroundPanel(new GridLayout(0, 1));
         panel.setPreferredSize(new Dimension(220, 100));

@@ -48,7 +48,7 @@ public final class ReportPanel extends StatisticsPanel {
 		buttonPanel.add(createViewButton(OptionKind.OPTION_9, decode("")));
 		buttonPanel.add(createViewButton(OptionKind.OPTION_10, decode("")));
 		JPanel content = new JPanel(new BorderLayout());
-		content.add(buttonPanel, decode(""));
+		content.add(buttonPanel, BorderLayout.CENTER);
 		content.setBorder(BorderFactory.createEmptyBorder(2, 0, 0, 0));
 		if (PrintState.COUNTER != 0) {
 			ReportViewModel.compactLayout = !stack;

@@ -91,7 +91,7 @@ final class LookAndFeelPreview extends com.jgoodies.swing.layout.CardPanel {
 
 	private void paintBuffer() {
 		validate();
-		showComponentNamed(decode(""));
+		showComponent(content);
 		Image image = buffer;
 		int width = image.getWidth(null);
 		int height = image.getHeight(null);

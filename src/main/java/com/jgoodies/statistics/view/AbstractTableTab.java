@@ -153,9 +153,9 @@ public abstract class AbstractTableTab extends StatisticsPanel {
      * bound to a registered action.
      */
     protected JComponent createContent() {
-        ModelAction action = (ModelAction) ActionRegistry.getAction(decode(""));
+        javax.swing.Action action = ActionRegistry.getAction(decode(""));
         JCheckBox checkBox = new JCheckBox(action);
-        checkBox.setModel(action.getModel());
+        if (action instanceof ModelAction) checkBox.setModel(((ModelAction) action).getModel());
         checkBox.setFocusPainted(false);
         checkBox.setToolTipText(null);
 

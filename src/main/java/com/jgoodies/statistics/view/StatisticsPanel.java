@@ -137,7 +137,7 @@ public abstract class StatisticsPanel extends JPanel {
 				.append(minCoveredDepth).append("").toString(); //$NON-NLS-1$
 
 		JPanel statisticsPanel = new JPanel(new BorderLayout());
-		statisticsPanel.add(Components.createWrappedTextArea(message), decodeInfo("")); //$NON-NLS-1$
+		statisticsPanel.add(Components.createWrappedTextArea(message), BorderLayout.CENTER); //$NON-NLS-1$
 		statisticsPanel.setBorder(new EmptyBorder(10, 6, 7, 6));
 		return statisticsPanel;
 	}
