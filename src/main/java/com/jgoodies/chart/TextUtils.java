@@ -49,13 +49,14 @@ public final class TextUtils {
     }
 
     /**
-     * Truncates the given nested items and their children down to the given depth.
+     * Truncates the given nested items and their children down to the given depth;
+     * children without a value are dropped, they would get no room in their parent.
      */
     public static List truncateToDepth(List list, int limit, float threshold, int depth) {
         List result = truncate(list, limit, threshold, true);
         for (Iterator i = result.iterator(); i.hasNext() && depth > 1;) {
             SunburstNode node = (SunburstNode) i.next();
-            node.setChildren(truncateToDepth(Arrays.asList(node.children()), limit, threshold, depth - 1));
+            node.setChildren(truncateToDepth(groupEntries(Arrays.asList(node.children())), limit, threshold, depth - 1));
         }
         return result;
     }

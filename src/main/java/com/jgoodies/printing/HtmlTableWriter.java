@@ -43,7 +43,7 @@ public class HtmlTableWriter {
     // Accessing Properties *************************************************
 
     public int getAlignment(int column) {
-        return null == alignments ? 2 : alignments[column];
+        return null == alignments || column >= alignments.length ? 2 : alignments[column];
     }
 
     /**

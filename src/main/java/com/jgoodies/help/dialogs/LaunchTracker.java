@@ -163,7 +163,7 @@ public final class LaunchTracker {
      * value to the preferences.
      */
     public static void incrementLaunchCount() {
-        getPreferences().putInt(decrypt(""), ++launchCount);
+        getPreferences().putInt(decrypt(""), launchCount = getLaunchCount() + 1);
     }
 
 

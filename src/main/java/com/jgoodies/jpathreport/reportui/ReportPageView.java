@@ -34,7 +34,7 @@ public final class ReportPageView extends AbstractTabbedView {
 	}
 	
 	protected StatisticsPanel getSelectedTab() {
-		return decode("").equals(getSelectedKey()) ? reportPanel : super
+		return getSelectedComponent() == reportPanel ? reportPanel : super
 				.getSelectedTab();
 	}
 

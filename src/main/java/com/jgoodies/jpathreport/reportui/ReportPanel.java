@@ -76,6 +76,10 @@ public final class ReportPanel extends StatisticsPanel {
 
 	// Override Superclass Behavior *********************************************
 	
+	protected OptionKind[] getCardModes() {
+		return new OptionKind[] { OptionKind.OPTION_8, OptionKind.OPTION_9, OptionKind.OPTION_10 };
+	}
+
 	protected OptionKind defaultViewMode() {
 		return OptionKind.OPTION_8;
 	}

@@ -74,10 +74,10 @@ final class PathMenus extends MenuBarBuilder {
     protected JMenu createViewMenu() {
         MenuBuilder b = new MenuBuilder(super.createViewMenu());
         b.addSeparator();
-        b.addAction((ModelAction) ActionRegistry.getAction(xorString("")));
-        b.addAction((ModelAction) ActionRegistry.getAction(xorString("")));
+        b.addAction(ActionRegistry.getAction(xorString("")));
+        b.addAction(ActionRegistry.getAction(xorString("")));
         b.addSeparator();
-        b.addAction((ModelAction) ActionRegistry.getAction(xorString("")));
+        b.addAction(ActionRegistry.getAction(xorString("")));
         return b.getMenu();
     }
 

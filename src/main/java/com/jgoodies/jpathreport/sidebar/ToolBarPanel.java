@@ -40,11 +40,11 @@ final class ToolBarPanel extends com.jgoodies.demo.progress.ShellPanel {
         builder.addAction(ActionRegistry.getAction(decodeString6("")));
 
         builder.addLargeGap();
-        builder.addToggle((ModelAction) ActionRegistry.getAction(decodeString6("")));
-        builder.addToggle((ModelAction) ActionRegistry.getAction(decodeString6("")));
+        builder.addAction(ActionRegistry.getAction(decodeString6("")));
+        builder.addAction(ActionRegistry.getAction(decodeString6("")));
         builder.addLargeGap();
-        builder.addToggle((ModelAction) ActionRegistry.getAction(decodeString6("")));
-        builder.addToggle((ModelAction) ActionRegistry.getAction(decodeString6("")));
+        builder.addAction(ActionRegistry.getAction(decodeString6("")));
+        builder.addAction(ActionRegistry.getAction(decodeString6("")));
         builder.addLargeGap();
         builder.addGlue();
         builder.addAction(ActionRegistry.getAction(decodeString6("")));

@@ -239,6 +239,7 @@ public abstract class AbstractTabbedView extends JTabbedPane {
      * and refreshes the selected tab.
      */
     public void syncSelection() {
+        if (getChartSettings().getSelectedNode() == null) return;
         String tabKey = getChartSettings().getSelection().getLabel();
         if (!tabKey.equals(getSelectedKey())) {
             tabModel.setValue(tabKey);

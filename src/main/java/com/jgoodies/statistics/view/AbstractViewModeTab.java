@@ -131,6 +131,11 @@ public abstract class AbstractViewModeTab extends StatisticsPanel {
     /**
      * Returns the first table mode.
      */
+    protected OptionKind[] getCardModes() {
+        return new OptionKind[] { OptionKind.OPTION_5, OptionKind.OPTION_6, OptionKind.OPTION_7 };
+    }
+
+
     protected OptionKind defaultViewMode() {
         return OptionKind.OPTION_5;
     }

@@ -116,7 +116,7 @@ public abstract class StatisticsPanel extends JPanel {
 		builder.add(createContent(), cc.xy(1, 5,
                 decodeInfo(""))); //$NON-NLS-1$
 
-		modeSelector.showComponentNamed(defaultViewMode().name());
+		showModeCard(defaultViewMode());
 
 		// Register as mouse listener after all components are created
 		addMouseListenerRecursively(this, getApplication().getToolbar());
@@ -320,7 +320,7 @@ public abstract class StatisticsPanel extends JPanel {
 		titleLabel.setText(createTitle(this.viewMode, false));
         boolean placeholderVisible = isPlaceholderEnabled() && (getSelectedNode() == null); 
         String cardName = placeholderVisible ? decodeInfo("") : decodeInfo(""); //$NON-NLS-1$ //$NON-NLS-2$
-		cardPanel.showComponentNamed(cardName);
+		cardPanel.showComponent(placeholderVisible ? cardPanel.getComponent(1) : modeSelector);
 		onViewModeChanged(this.viewMode);
 	}
 
@@ -340,6 +340,20 @@ public abstract class StatisticsPanel extends JPanel {
 
 	protected TreeCalculator getListFilter() {
         return getApplication().getController().getNavigator();
+	}
+
+	/**
+	 * Returns the view modes in the order of the mode selector's cards.
+	 */
+	protected OptionKind[] getCardModes() {
+		return new OptionKind[] { OptionKind.OPTION_1, OptionKind.OPTION_2, OptionKind.OPTION_3, OptionKind.OPTION_4 };
+	}
+
+	/**
+	 * Shows the mode selector's card of the given mode; the cards' hidden names are all alike.
+	 */
+	void showModeCard(OptionKind mode) {
+		modeSelector.showComponent(modeSelector.getComponent(java.util.Arrays.asList(getCardModes()).indexOf(mode)));
 	}
 
 	/**

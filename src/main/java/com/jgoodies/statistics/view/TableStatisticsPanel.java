@@ -96,6 +96,10 @@ abstract class TableStatisticsPanel extends StatisticsPanel {
 		return new int[] { };
 	}
 	
+	protected OptionKind[] getCardModes() {
+		return new OptionKind[] { OptionKind.OPTION_1, OptionKind.OPTION_3, OptionKind.OPTION_4 };
+	}
+
 	protected OptionKind defaultViewMode() {   	return OptionKind.OPTION_3;    }
     
     protected String createTitle(OptionKind mode, boolean full) {

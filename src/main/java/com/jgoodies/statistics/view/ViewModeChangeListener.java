@@ -14,7 +14,7 @@ class ViewModeChangeListener implements PropertyChangeListener {
 
 
     public void propertyChange(PropertyChangeEvent evt) {
-        StatisticsPanel.getModeSelector(owner).showComponentNamed(owner.getViewMode().name());
+        owner.showModeCard(owner.getViewMode());
     }
     
 }

@@ -114,9 +114,9 @@ public final class ActionMenuItem extends JMenuItem {
 
     public static void applyMnemonic(JMenuItem menuItem, Action a) {
         Integer index =
-            (Integer) a.getValue(
-                unscramble(""));
-        if (index == null)
+            a.getValue(unscramble("")) instanceof Integer ? (Integer) a.getValue(
+                unscramble("")) : null;
+        if (index == null || menuItem.getText() == null || index.intValue() >= menuItem.getText().length())
             return;
 
         menuItem.setDisplayedMnemonicIndex(index.intValue());

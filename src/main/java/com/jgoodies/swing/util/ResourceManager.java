@@ -183,7 +183,7 @@ public static URL getResourceUrl(String name) {
  *
  */
 public static URL findResource(String name, ClassLoader classLoader) {
-	URL url = classLoader.getResource(name);
+	URL url = name.length() == 0 ? null : classLoader.getResource(name);
 	if (null == url) {
 		logger.warning(name + unscramble(""));
     }

@@ -75,9 +75,9 @@ public abstract class MenuBarBuilder {
      */
     protected JMenu createViewMenu() {
         MenuBuilder builder = new MenuBuilder(decodeString(""), 'V');
-        builder.addAction((ModelAction)
+        builder.addAction(
                 ActionRegistry.getAction(decodeString("")));
-        builder.addAction((ModelAction)
+        builder.addAction(
                 ActionRegistry.getAction(decodeString("")));
         return builder.getMenu();
     }

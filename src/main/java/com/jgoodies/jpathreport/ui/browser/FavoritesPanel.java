@@ -49,7 +49,7 @@ public final class FavoritesPanel extends com.jgoodies.app.StandardDialog {
 
     private void initComponents() {
         favoriteList = BasicComponentFactory.createList(new SelectionInList((ListModel) favoritesModel));
-        favoriteList.getSelectionModel().addListSelectionListener(new EnableButtonsOnSelection());
+        favoriteList.getSelectionModel().addListSelectionListener(new com.jgoodies.jpathreport.ui.browser.EnableButtonsOnSelection(this, null));
 
         addButton = new JButton(decode(""));
         addButton.setMnemonic('A');
