@@ -1,0 +1,175 @@
+package com.jgoodies.jpathreport.controller;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.Component;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.jar.JarOutputStream;
+import java.util.jar.Manifest;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import com.jgoodies.actions.ActionRegistry;
+import com.jgoodies.app.lifecycle.AppConfig;
+import com.jgoodies.app.lifecycle.AppContext;
+import com.jgoodies.app.main.AbstractTreeModel;
+import com.jgoodies.app.main.ChartActions;
+import com.jgoodies.jpathreport.file.tree.RootNode;
+import com.jgoodies.jpathreport.file.tree.TreeNode2;
+import com.jgoodies.jpathreport.report.stats.CountMeasure;
+import com.jgoodies.jpathreport.report.stats.PathStatsCollector;
+import com.jgoodies.jpathreport.report.stats.SizeMeasure;
+import com.jgoodies.jpathreport.sidebar.PathViewer;
+import com.jgoodies.prefs.settings.NodeTextMode;
+import com.jgoodies.swing.util.ResourceManager;
+import com.jgoodies.ui.actions.NodeTree;
+import com.jgoodies.usagestats.StatisticFormat;
+import com.jgoodies.usagestats.UsageNode;
+
+/** Opening a folder, a jar, a zip or a missing path in the main frame, and the tree texts of the result. */
+class OpenPathTest {
+
+    static final StatisticFormat SIZE = SizeMeasure.SIZE, COUNT = CountMeasure.COUNT;
+
+    @TempDir static Path dir;
+    static PathViewer frame;
+    static PathReportController controller;
+
+    @BeforeAll
+    static void buildMainFrame() throws Exception {
+        ResourceManager.loadBundle("");   // as AppLauncher.initialize and JPathReport do
+        ActionRegistry.loadBundle("");
+        String s = "";
+        AppContext.setConfig(new AppConfig(s, s, s, s, s, s, s, s, s, s, s, s, s, s));
+        SwingUtilities.invokeAndWait(() -> {
+            frame = new PathViewer();
+            controller = new PathReportController();
+            frame.setController(controller);
+            AppContext.setFrame(frame);
+            ChartActions.installActions(controller);
+            frame.buildFrame();
+        });
+    }
+
+    @AfterAll
+    static void dispose() throws Exception {
+        SwingUtilities.invokeAndWait(() -> frame.dispose());
+    }
+
+    static void write(Path file, int size) throws IOException {
+        Files.createDirectories(file.getParent());
+        Files.write(file, new byte[size]);
+    }
+
+    static void put(ZipOutputStream out, String name, int size) throws IOException {
+        out.putNextEntry(new ZipEntry(name));
+        out.write(new byte[size]);
+    }
+
+    /** Opens the path by name as the user does and waits until the frame shows the report and its menu bar again. */
+    static UsageNode open(Path path) throws Exception {
+        String name = path.toString();
+        SwingUtilities.invokeAndWait(() -> controller.openPathByName(name));
+        long end = System.currentTimeMillis() + 20000;
+        while (frame.getJMenuBar() == null) {
+            assertTrue(System.currentTimeMillis() < end, "opening did not finish");
+            Thread.sleep(50);
+        }
+        AbstractTreeModel model = controller.getSettings();
+        SwingUtilities.invokeAndWait(() -> {
+            model.ensureMeasureIsComputed(SIZE);   // as the size and count commands do
+            model.ensureMeasureIsComputed(COUNT);
+        });
+        assertEquals(name, ((RootNode) model.getCurrentPath()).getListSource());
+        return (UsageNode) model.getRoot();
+    }
+
+    static UsageNode child(UsageNode node, String name) {
+        for (int i = 0; i < node.getChildCount(); i++) {
+            if (((UsageNode) node.getChildAt(i)).getName().equals(name)) return (UsageNode) node.getChildAt(i);
+        }
+        throw new AssertionError(name);
+    }
+
+    static String sizeAndCount(UsageNode node) {
+        return node.getValue(SIZE) + "/" + node.getValue(COUNT);
+    }
+
+    @Test
+    void openingAFolderAJarAndAZipReportsEachPackagesSizeAndCount() throws Exception {
+        Path folder = dir.resolve("classes");
+        write(folder.resolve("a/b/A.class"), 120);
+        write(folder.resolve("a/b/B.class"), 30);
+        write(folder.resolve("a/C.class"), 7);
+        write(folder.resolve("a/notes.txt"), 50);
+        Path jar = dir.resolve("lib.jar");
+        try (JarOutputStream out = new JarOutputStream(new FileOutputStream(jar.toFile()), new Manifest())) {
+            put(out, "x/y/E.class", 200);
+            put(out, "x/F.class", 20);
+        }
+        Path zip = dir.resolve("lib.zip");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip.toFile()))) {
+            put(out, "m/G.class", 300);
+            put(out, "m/H.class", 1);
+        }
+
+        UsageNode root = open(folder);
+        assertEquals("157/3", sizeAndCount(root));
+        assertEquals("157/3", sizeAndCount(child(root, "a")));
+        assertEquals("150/2", sizeAndCount(child(child(root, "a"), "a.b")));
+
+        root = open(jar);
+        assertEquals("220/2", sizeAndCount(root));
+        assertEquals("200/1", sizeAndCount(child(child(root, "x"), "x.y")));
+
+        root = open(zip);
+        assertEquals("301/2", sizeAndCount(root));
+        assertEquals("301/2", sizeAndCount(child(root, "m")));
+        assertEquals(1, root.getChildCount());
+    }
+
+    @Test
+    void aMissingPathGivesAnErrorAndAnEmptyReport() throws Exception {
+        Path missing = dir.resolve("missing.jar");
+        UsageNode root = open(missing);
+        assertEquals("0/0", sizeAndCount(root));
+        TreeNode2 source = (TreeNode2) ((RootNode) controller.getSettings().getCurrentPath()).getChildren().get(0);
+        assertEquals(1, source.getErrors().size());
+        String summary = ((PathStatsCollector) controller.getActions()).buildSummary();
+        assertTrue(summary.startsWith("1 0 1 "), "1 message, 0 warnings, 1 error: " + summary);
+    }
+
+    @Test
+    void theTreeShowsTheNameTheParentShareOrTheValueByTextMode() throws Exception {
+        Path folder = dir.resolve("texts");
+        write(folder.resolve("k/l/A.class"), 300);
+        write(folder.resolve("k/B.class"), 100);
+        UsageNode l = child(child(open(folder), "k"), "k.l");
+        AbstractTreeModel model = controller.getSettings();
+        NodeTree tree = frame.getDetailPanel().getTree();
+        String[] texts = new String[3];
+        NodeTextMode[] modes = {NodeTextMode.OPTION_1, NodeTextMode.OPTION_2, NodeTextMode.OPTION_3};
+        SwingUtilities.invokeAndWait(() -> {
+            model.setMeasure(SIZE);
+            for (int i = 0; i < modes.length; i++) {
+                model.presentationSettings().setNodeTextMode(modes[i]);
+                Component c = tree.getCellRenderer().getTreeCellRendererComponent(tree, l, false, false, false, 0, false);
+                texts[i] = ((JLabel) c).getText();
+            }
+        });
+        assertEquals("l", texts[0]);
+        assertTrue(texts[1].matches("\\D*75[.,]0\\D* l"), texts[1]);
+        assertEquals("300 l", texts[2]);
+    }
+}
