@@ -1,4 +1,4 @@
-// Stand-in for the presentation model of the JGoodies Binding library (outside code).
+// Stand-in for the presentation model of the value binding library (outside code).
 package com.jgoodies.binding;
 
 import com.jgoodies.binding.beans.PropertyAdapter;

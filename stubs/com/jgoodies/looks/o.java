@@ -1,4 +1,4 @@
-// Stand-in for the header style constants of the JGoodies Looks library (outside code), under the short name its callers use.
+// Stand-in for the header style constants of the look-and-feel library (outside code), under the short name its callers use.
 package com.jgoodies.looks;
 
 /** Header styles of menu and tool bars, set as client-property values. */

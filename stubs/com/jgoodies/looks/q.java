@@ -1,4 +1,4 @@
-// Stand-in for the options holder of the JGoodies Looks library (outside code), under the short name its callers use.
+// Stand-in for the options holder of the look-and-feel library (outside code), under the short name its callers use.
 package com.jgoodies.looks;
 
 import java.awt.Dimension;

@@ -1,4 +1,4 @@
-// Stand-in for the radio button adapter of the JGoodies Binding library (outside code).
+// Stand-in for the radio button adapter of the value binding library (outside code).
 package com.jgoodies.binding.adapter;
 
 import com.jgoodies.binding.value.ValueModel;

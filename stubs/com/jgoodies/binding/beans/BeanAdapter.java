@@ -1,4 +1,4 @@
-// Stand-in for the bean adapter of the JGoodies Binding library (outside code).
+// Stand-in for the bean adapter of the value binding library (outside code).
 package com.jgoodies.binding.beans;
 
 import com.jgoodies.binding.value.ValueModel;

@@ -1,4 +1,4 @@
-// Stand-in for the selection-in-list model of the JGoodies Binding library (outside code).
+// Stand-in for the selection-in-list model of the value binding library (outside code).
 package com.jgoodies.binding.list;
 
 import com.jgoodies.binding.value.ValueHolder;

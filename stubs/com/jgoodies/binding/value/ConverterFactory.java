@@ -1,4 +1,4 @@
-// Stand-in for the converter factory of the JGoodies Binding library (outside code).
+// Stand-in for the converter factory of the value binding library (outside code).
 package com.jgoodies.binding.value;
 
 /** Creates value models that convert the value of another one. */

@@ -1,4 +1,4 @@
-// Stand-in for the value holder of the JGoodies Binding library (outside code).
+// Stand-in for the value holder of the value binding library (outside code).
 package com.jgoodies.binding.value;
 
 /** Holds a value and fires a change event when it changes. */

@@ -1,4 +1,4 @@
-// Stand-in for the value model interface of the JGoodies Binding library (outside code).
+// Stand-in for the value model interface of the value binding library (outside code).
 package com.jgoodies.binding.value;
 
 import java.beans.PropertyChangeListener;

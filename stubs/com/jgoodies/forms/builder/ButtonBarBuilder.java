@@ -1,4 +1,4 @@
-// Stand-in for the button bar builder of the JGoodies Forms library (outside code).
+// Stand-in for the button bar builder of the form layout library (outside code).
 package com.jgoodies.forms.builder;
 
 import com.jgoodies.forms.factories.Borders;

@@ -1,4 +1,4 @@
-// Stand-in for the border factory of the JGoodies Forms library (outside code).
+// Stand-in for the border factory of the form layout library (outside code).
 package com.jgoodies.forms.factories;
 
 import com.jgoodies.forms.layout.Sizes;

@@ -1,4 +1,4 @@
-// Stand-in for the button bar factory of the JGoodies Forms library (outside code).
+// Stand-in for the button bar factory of the form layout library (outside code).
 package com.jgoodies.forms.factories;
 
 import com.jgoodies.forms.builder.ButtonBarBuilder;

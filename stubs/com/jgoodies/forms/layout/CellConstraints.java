@@ -1,4 +1,4 @@
-// Stand-in for the cell constraints of the JGoodies Forms library (outside code).
+// Stand-in for the cell constraints of the form layout library (outside code).
 package com.jgoodies.forms.layout;
 
 import java.awt.Insets;

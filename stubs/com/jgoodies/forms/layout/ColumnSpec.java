@@ -1,4 +1,4 @@
-// Stand-in for the column spec of the JGoodies Forms library (outside code).
+// Stand-in for the column spec of the form layout library (outside code).
 package com.jgoodies.forms.layout;
 
 /** A column of a FormLayout. */

@@ -1,4 +1,4 @@
-// Stand-in for the column/row spec base class of the JGoodies Forms library (outside code).
+// Stand-in for the column/row spec base class of the form layout library (outside code).
 package com.jgoodies.forms.layout;
 
 /**

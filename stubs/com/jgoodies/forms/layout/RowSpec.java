@@ -1,4 +1,4 @@
-// Stand-in for the row spec of the JGoodies Forms library (outside code).
+// Stand-in for the row spec of the form layout library (outside code).
 package com.jgoodies.forms.layout;
 
 /** A row of a FormLayout. */

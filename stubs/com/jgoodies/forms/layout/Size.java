@@ -1,4 +1,4 @@
-// Stand-in for the size interface of the JGoodies Forms library (outside code).
+// Stand-in for the size interface of the form layout library (outside code).
 package com.jgoodies.forms.layout;
 
 import java.awt.Container;

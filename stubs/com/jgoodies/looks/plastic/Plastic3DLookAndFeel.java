@@ -1,4 +1,4 @@
-// Stand-in for the 3D Plastic look and feel of the JGoodies Looks library (outside code).
+// Stand-in for the 3D Plastic look and feel of the look-and-feel library (outside code).
 package com.jgoodies.looks.plastic;
 
 /** The Plastic look with 3D effects (see bo). */

@@ -1,4 +1,4 @@
-// Stand-in for the Plastic look and feel of the JGoodies Looks library (outside code).
+// Stand-in for the Plastic look and feel of the look-and-feel library (outside code).
 package com.jgoodies.looks.plastic;
 
 import javax.swing.UIDefaults;

@@ -1,4 +1,4 @@
-// Stand-in for the theme class of the JGoodies Looks library (outside code).
+// Stand-in for the theme class of the look-and-feel library (outside code).
 package com.jgoodies.looks.plastic;
 
 import javax.swing.plaf.metal.DefaultMetalTheme;

@@ -1,4 +1,4 @@
-// Stand-in for a painting helper of the JGoodies Looks library (outside code), under the short name its callers use.
+// Stand-in for a painting helper of the look-and-feel library (outside code), under the short name its callers use.
 package com.jgoodies.looks.plastic;
 
 import java.awt.Color;
