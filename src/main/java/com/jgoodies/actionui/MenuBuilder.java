@@ -120,19 +120,19 @@ public final class MenuBuilder {
 
 
 	public ActionMenuItem addItem(ActionMenuItem menuItem) {
-		menuItem.setToggle(getStyle());
+		menuItem.setStyle(getStyle());
 		return (ActionMenuItem) addItem((JMenuItem) menuItem);
 	}
 
 
 	public ValueMenuItem addItem(ValueMenuItem menuItem) {
-		menuItem.setToggle(getStyle());
+		menuItem.setStyle(getStyle());
 		return (ValueMenuItem) addItem((JMenuItem) menuItem);
 	}
 
 
 	public SwappableCheckBoxMenuItem addItem(SwappableCheckBoxMenuItem menuItem) {
-		menuItem.a(getStyle());
+		menuItem.setStyle(getStyle());
 		return (SwappableCheckBoxMenuItem) addItem((JMenuItem) menuItem);
 	}
 

@@ -82,7 +82,7 @@ public final class PopupMenuBuilder {
 
 
 	public ActionMenuItem addItem(ActionMenuItem menuItem) {
-		menuItem.setToggle(getStyle());
+		menuItem.setStyle(getStyle());
 		return (ActionMenuItem) addItem((JMenuItem) menuItem);
 	}
 

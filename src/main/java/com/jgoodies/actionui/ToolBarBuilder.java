@@ -181,8 +181,8 @@ public class ToolBarBuilder {
     			return addToggle((ModelAction) action);
     		}
             ToolButton button = new ToolButton(action);
-            button.a(getStyle());
-            button.b(getButtonStyle());
+            button.setBorderStyle(getStyle());
+            button.setMarginStyle(getButtonStyle());
             addComponent(button);
     		if (PrintState.counter != 0) {
     			toggled = !k;

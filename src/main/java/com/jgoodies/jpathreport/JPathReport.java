@@ -40,8 +40,8 @@ public final class JPathReport extends StartupBase {
     @Override
     protected void createUi() {
         super.createUi();
-        SplashWindow splash = (SplashWindow) SplashManager.f();
-        splash.b(60);
+        SplashWindow splash = (SplashWindow) SplashManager.getSplash();
+        splash.layoutProgressBar(60);
         splash.setForeground(new Color(64, 64, 64));
         splash.setBackground(Color.WHITE);
     }

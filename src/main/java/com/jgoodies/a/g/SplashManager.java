@@ -40,7 +40,7 @@ public final class SplashManager {
     /**
      * Resets the timer start to the current time.
      */
-    public static void a() {
+    public static void resetTimer() {
 		c = System.currentTimeMillis();
     }
 
@@ -58,7 +58,7 @@ public final class SplashManager {
      *
      * @see #e()
      */
-    public static synchronized void c() {
+    public static synchronized void finishIfRunning() {
     	if (d) e();
     }
 
@@ -68,11 +68,11 @@ public final class SplashManager {
      *
      * @throws IllegalStateException if the splash is already active
      */
-    public static synchronized void d() {
+    public static synchronized void startSplash() {
         if (d) {
 			throw new IllegalStateException(b(""));
 		}
-        f().a();
+        getSplash().a();
         d = true;
         a.config(b() + b(""));
     }
@@ -89,7 +89,7 @@ public final class SplashManager {
 			throw new IllegalStateException(b(""));
 		}
         a.config(b() + b(""));
-        f().b();
+        getSplash().b();
         d = false;
         if (PrintState.c_2 != 0) {
 			e = !active;
@@ -102,10 +102,10 @@ public final class SplashManager {
      *
      * @param text  text to report
      */
-    public static void a(String text) {
+    public static void reportText(String text) {
         final String logMessage = b() + b("") + text;
 		a.config(logMessage);
-        f().a(text);
+        getSplash().a(text);
     }
 
 
@@ -116,7 +116,7 @@ public final class SplashManager {
      */
     public static void a(int percent) {
         a.config(b() + b("") + percent + "");
-        f().a(percent);
+        getSplash().a(percent);
     }
 
 
@@ -126,8 +126,8 @@ public final class SplashManager {
      * @param text      text to report
      * @param percent   percentage to report to the Splash GUI
      */
-    public static void a(String text, int percent) {
-        a(text);
+    public static void report(String text, int percent) {
+        reportText(text);
         a(percent);
     }
 
@@ -136,7 +136,7 @@ public final class SplashManager {
      * Returns the application's splash. Creates and returns a
      * no-op {@link d} if none has been set yet.
      */
-    public static e f() {
+    public static e getSplash() {
         if (b == null)
             b = new d(null);
         return b;
@@ -147,9 +147,9 @@ public final class SplashManager {
      * Sets the splash widget.
      *
      * @param splash the splash widget
-     * @see #f()
+     * @see #getSplash()
      */
-    public static void a(e splash) {
+    public static void setSplash(e splash) {
         b = splash;
     }
 

@@ -78,7 +78,7 @@ public final class SplashWindow extends Window implements e {
 	this.g = 0;
 	this.d = determinate;
 	setSize(image.getWidth(null), image.getHeight(null));
-	b(10);
+	layoutProgressBar(10);
 	setForeground(Color.DARK_GRAY);
 	setBackground(Color.LIGHT_GRAY);
 	e = Color.BLACK;
@@ -121,7 +121,7 @@ public final class SplashWindow extends Window implements e {
      *
      * @param bottomMargin  the gap between the progress bar and the window bottom
      */
-    public void b(int bottomMargin) {
+    public void layoutProgressBar(int bottomMargin) {
 	a(c(bottomMargin));
     }
 

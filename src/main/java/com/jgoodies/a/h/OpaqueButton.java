@@ -66,7 +66,7 @@ public class OpaqueButton extends JButton {
      * @param   newStyle the desired button opaque style
      * @throws  NullPointerException if the style is null
      */
-    public final void a(com.jgoodies.swing.util.Toggle newStyle) {
+    public final void setStyle(com.jgoodies.swing.util.Toggle newStyle) {
         a = newStyle;
         setOpaque(a().isActive());
     }

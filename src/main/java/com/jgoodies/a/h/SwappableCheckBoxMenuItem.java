@@ -143,7 +143,7 @@ public final class SwappableCheckBoxMenuItem extends JCheckBoxMenuItem {
      *
      * @param   newStyle the desired menu item style, may be <code>null</code>
      */
-    public void a(com.jgoodies.swing.util.Toggle newStyle) {
+    public void setStyle(com.jgoodies.swing.util.Toggle newStyle) {
         com.jgoodies.swing.util.Toggle oldValue = b();
         this.i = newStyle;
         if (b() != null) {

@@ -90,7 +90,7 @@ public class ToolButton extends JButton {
      * @param   newBorderStyle the desired border style
      * @throws  NullPointerException if the style is null
      */
-    public void a(com.jgoodies.swing.util.Toggle newBorderStyle) {
+    public void setBorderStyle(com.jgoodies.swing.util.Toggle newBorderStyle) {
         if (newBorderStyle == null)
             throw new NullPointerException(a(""));
         b = newBorderStyle;
@@ -115,7 +115,7 @@ public class ToolButton extends JButton {
      *           be surrounded with margin or not
      * @throws  NullPointerException if the style is null.
      */
-    public void b(com.jgoodies.swing.util.Toggle marginToggle) {
+    public void setMarginStyle(com.jgoodies.swing.util.Toggle marginToggle) {
         if (marginToggle == null)
             throw new NullPointerException(a(""));
         c = marginToggle;
@@ -143,7 +143,7 @@ public class ToolButton extends JButton {
      * @param paintBorder <code>true</code> for painted borders
      * @param paintMargin <code>true</code> for painted margin
      */
-    public static void a(AbstractButton button, boolean paintBorder,
+    public static void styleButton(AbstractButton button, boolean paintBorder,
             boolean paintMargin) {
         final boolean active = com.jgoodies.swing.components.BoldFontTree.customFont;
         button.setHorizontalTextPosition(SwingConstants.CENTER);
@@ -190,7 +190,7 @@ public class ToolButton extends JButton {
      * Also makes this button not default capable.
      */
     private void c() {
-        a(this,
+        styleButton(this,
                 a().isActive(),
                 b().isActive());
         setDefaultCapable(false);

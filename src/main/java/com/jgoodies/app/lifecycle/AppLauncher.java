@@ -44,7 +44,7 @@ public abstract class AppLauncher {
     public void start(AppConfig config,
             AppEnvironment environment) {
         try {
-            SplashManager.a();
+            SplashManager.resetTimer();
             this.config = config;
             this.environment = environment;
             this.logger = Logger.getLogger(decode(""));
@@ -53,12 +53,12 @@ public abstract class AppLauncher {
             logger.log(Level.SEVERE, decode(""), cause);
             shutdown();
         } finally {
-            SplashManager.c();
+            SplashManager.finishIfRunning();
         }
     }
 
     protected void shutdown() {
-        SplashManager.c();
+        SplashManager.finishIfRunning();
         if (EnvironmentInfo.hasPropertyMismatch()) {
             System.exit(0);
         }
@@ -76,10 +76,10 @@ public abstract class AppLauncher {
 	    AppContext.setConfig(config);
 	    ResourceManager.loadBundle(environment.getResourceBundleName());
 	    createUi();
-	    SplashManager.d();
+	    SplashManager.startSplash();
 	    ActionRegistry.loadBundle(environment.getActionsBundleName());
 	    startServices();
-	    SplashManager.a(decode(""));
+	    SplashManager.reportText(decode(""));
 	    onStarted();
 	    onFinished();
 	    if (flag) {

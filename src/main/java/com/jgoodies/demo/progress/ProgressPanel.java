@@ -134,7 +134,7 @@ public final class ProgressPanel
     private JButton createCancelButton() {
     	OpaqueButton cancelButton = new OpaqueButton(
 			new CancelAction(this, null));
-    	cancelButton.a(LookAndFeelChoice.NOT_WINDOWS_LOOK);
+    	cancelButton.setStyle(LookAndFeelChoice.NOT_WINDOWS_LOOK);
         return cancelButton;
     }
         

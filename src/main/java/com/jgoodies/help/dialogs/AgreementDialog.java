@@ -95,7 +95,7 @@ public class AgreementDialog extends StandardDialog {
     private JButton createNextButton() {
         OpaqueButton button = new OpaqueButton(decode(""));
         button.setMnemonic('N');
-        button.a(LookAndFeelChoice.NOT_WINDOWS_LOOK);
+        button.setStyle(LookAndFeelChoice.NOT_WINDOWS_LOOK);
         button.addActionListener(new CancelActionListener(this));
         return button;
     }
@@ -103,7 +103,7 @@ public class AgreementDialog extends StandardDialog {
 
     private JComponent createButtonBar3() {
         OpaqueButton cancelButton = createCancelButton();
-        cancelButton.a(LookAndFeelChoice.NOT_WINDOWS_LOOK);
+        cancelButton.setStyle(LookAndFeelChoice.NOT_WINDOWS_LOOK);
         JPanel panel = ButtonBarFactory.buildRightAlignedBar(
                 createNextButton(),
                 cancelButton);

@@ -86,7 +86,7 @@ public abstract class BaseApplication extends com.jgoodies.app.lifecycle.AppLaun
         ImageIcon icon = ResourceManager.getIcon(decrypt(""));
         Image image = icon != null ? icon.getImage() : new BufferedImage(400, 250, BufferedImage.TYPE_INT_ARGB);
         SplashWindow splash = new SplashWindow(image, true);
-        SplashManager.a(splash);
+        SplashManager.setSplash(splash);
     }
 
 	/**
@@ -120,17 +120,17 @@ public abstract class BaseApplication extends com.jgoodies.app.lifecycle.AppLaun
     protected void onFinished() {
     	addLogHandler();
 
-        SplashManager.a(decrypt(""), 30);
+        SplashManager.report(decrypt(""), 30);
 
         BaseFrame frame = createProgressWindow();
         AppContext.setFrame(frame);
 
-        SplashManager.a(decrypt(""), 40);
+        SplashManager.report(decrypt(""), 40);
         initModules();
         AppContext.fireStartup();
         finishStartup();
         frame.buildFrame();
-        SplashManager.a(decrypt(""), 90);
+        SplashManager.report(decrypt(""), 90);
         frame.showWindow();
     }
 

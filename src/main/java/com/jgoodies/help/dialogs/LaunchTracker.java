@@ -76,7 +76,7 @@ public final class LaunchTracker {
         if (LaunchTracker.matchesStoredValue(value)) {
             return true;
         }
-        SplashManager.c();
+        SplashManager.finishIfRunning();
         StandardDialog dialog = createDialog();
         dialog.showDialog();
         if (dialog.isConfirmed()) {

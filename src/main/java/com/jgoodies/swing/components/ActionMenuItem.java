@@ -83,7 +83,7 @@ public final class ActionMenuItem extends JMenuItem {
         return toggle;
     }
 
-    public void setToggle(Toggle newToggle) {
+    public void setStyle(Toggle newToggle) {
         Toggle oldToggle = getToggle();
         toggle = newToggle;
         if (getToggle() != null) {

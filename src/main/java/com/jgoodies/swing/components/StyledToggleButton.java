@@ -83,7 +83,7 @@ public final class StyledToggleButton extends JToggleButton {
     // Helper Code *********************************************************
 
     private void applyStyles() {
-        ToolButton.a(
+        ToolButton.styleButton(
             this,
             getBorderStyle().isActive(),
             getMarginStyle().isActive());

@@ -87,7 +87,7 @@ public final class ValueMenuItem extends JRadioButtonMenuItem {
         return toggle;
     }
 
-    public void setToggle(Toggle newToggle) {
+    public void setStyle(Toggle newToggle) {
         Toggle oldToggle = getToggle();
         toggle = newToggle;
         if (getToggle() != null) {

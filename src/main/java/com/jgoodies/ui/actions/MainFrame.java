@@ -74,12 +74,12 @@ public abstract class MainFrame extends BaseFrame {
     // BaseFrame Implementation ***********************************************
 
     protected JComponent createContent() {
-        SplashManager.a(decodeString(""), 50);
+        SplashManager.report(decodeString(""), 50);
         navigationPanel = createNavigationPanel();
         navigationPanel.setUp();
-        SplashManager.a(decodeString(""), 80);
+        SplashManager.report(decodeString(""), 80);
         detailPanel = createDetailPanel();
-        SplashManager.a(decodeString(""), 90);
+        SplashManager.report(decodeString(""), 90);
         statusPanel = new ProgressPanel(getPreferences());
 
         CardPanel layer = new CardPanel();
