@@ -8,8 +8,8 @@ import java.util.List;
 
 /**
  * Places the labels of the pie slices left and right of the pie,
- * avoids overlaps, and paints the labels, the marks on the slices
- * and the lines between them.
+ * avoids overlaps, keeps them within the chart's height, and paints
+ * the labels, the marks on the slices and the lines between them.
  */
 final class SliceLayout {
 
@@ -26,8 +26,6 @@ final class SliceLayout {
         int cx = width / 2;
         int cy = height / 2;
         lineHeight = fm.getHeight();
-        int right = -1;
-        int left = -1;
         for (int i = 0; i < labels.size(); i++) {
             Label l = (Label) labels.get(i);
             double rad = Math.toRadians(l.angle);
@@ -43,25 +41,42 @@ final class SliceLayout {
                     l.valueLabel == null ? 0 : fm.stringWidth(l.valueLabel));
         }
         // Right side: angles ascend from top to bottom.
+        List side = new ArrayList();
         for (int i = 0; i < labels.size(); i++) {
             Label l = (Label) labels.get(i);
             if (l.right)
-                right = place(l, right);
+                side.add(l);
         }
+        stack(side, height);
         // Left side: angles descend from top to bottom.
+        side.clear();
         for (int i = labels.size() - 1; i >= 0; i--) {
             Label l = (Label) labels.get(i);
             if (!l.right)
-                left = place(l, left);
+                side.add(l);
         }
+        stack(side, height);
     }
 
-    private int place(Label l, int minTop) {
-        int top = l.y - l.lines * lineHeight / 2;
-        if (minTop != -1 && top < minTop)
-            top = minTop;
-        l.y = top + l.lines * lineHeight / 2;
-        return top + l.lines * lineHeight;
+    /**
+     * Moves the labels of one side, ordered from top to bottom, apart
+     * and into the chart's height.
+     */
+    private void stack(List side, int height) {
+        int minTop = 0;
+        for (int i = 0; i < side.size(); i++) {
+            Label l = (Label) side.get(i);
+            int top = Math.max(minTop, l.y - l.lines * lineHeight / 2);
+            l.y = top + l.lines * lineHeight / 2;
+            minTop = top + l.lines * lineHeight;
+        }
+        int maxBottom = height;
+        for (int i = side.size() - 1; i >= 0; i--) {
+            Label l = (Label) side.get(i);
+            int top = Math.min(maxBottom - l.lines * lineHeight, l.y - l.lines * lineHeight / 2);
+            l.y = top + l.lines * lineHeight / 2;
+            maxBottom = top;
+        }
     }
 
     void paint(ChartBase chart, Graphics2D g) {

@@ -3,10 +3,14 @@ package com.jgoodies.chart;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.Point;
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
@@ -61,5 +65,21 @@ class ChartRulesTest {
             pie.setBounds(0, 0, 400, 300);
             assertEquals(sortable ? 5 : 1, pie.itemAt(new Point(202, 100)).value());
         }
+    }
+
+    @Test
+    void aSmallPieKeepsEverySliceLabelWithinItsHeight() throws Exception {
+        BufferedImage img = new BufferedImage(250, 200, BufferedImage.TYPE_INT_ARGB);
+        SwingUtilities.invokeAndWait(() -> {
+            PieChart pie = new PieChart();
+            pie.setItemList(items(1, 2, 1));
+            pie.setBounds(0, 0, 250, 130);
+            Graphics2D g = img.createGraphics();
+            pie.paintComponent(g);
+            g.dispose();
+        });
+        for (int y = 130; y < 200; y++)
+            for (int x = 0; x < 250; x++)
+                assertEquals(0, img.getRGB(x, y) >>> 24, "painted below the chart at " + x + "," + y);
     }
 }

@@ -33,10 +33,4 @@ public final class a extends PrintState {
     public Object getTheme() {
         return theme;
     }
-
-    public void setTheme(Object newTheme) {
-        Object oldTheme = theme;
-        theme = newTheme;
-        firePropertyChange("", oldTheme, newTheme);
-    }
 }

@@ -12,7 +12,7 @@ class HtmlPane extends JEditorPane {
 
 	HtmlPane() {
 		setEditable(false);
-		if (UIManager.getColor(decode("")) != null) setBackground(UIManager.getColor(decode("")));
+		setBackground(UIManager.getColor(decode("")));
 	}
 
 	/**
@@ -21,7 +21,7 @@ class HtmlPane extends JEditorPane {
 	 */
 	public void updateUI() {
 		super.updateUI();
-		if (getBackground() instanceof UIResource && UIManager.getColor(decode("")) != null) {
+		if (getBackground() instanceof UIResource) {
 			setBackground(UIManager.getColor(decode("")));
 		}
 	}

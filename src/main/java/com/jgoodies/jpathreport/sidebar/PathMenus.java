@@ -7,7 +7,6 @@ import javax.swing.JMenu;
 
 import com.jgoodies.actionui.MenuBuilder;
 import com.jgoodies.actions.ActionRegistry;
-import com.jgoodies.actions.ModelAction;
 import com.jgoodies.ui.actions.MenuBarBuilder;
 import com.jgoodies.jpathreport.file.tree.RootNode;
 import com.jgoodies.jpathreport.controller.PathActions;

@@ -2,7 +2,6 @@ package com.jgoodies.jpathreport.sidebar;
 
 import com.jgoodies.actionui.ToolBarBuilder;
 import com.jgoodies.actions.ActionRegistry;
-import com.jgoodies.actions.ModelAction;
 import com.jgoodies.statistics.view.AbstractTabbedView;
 import com.jgoodies.jpathreport.reportui.ReportPageView;
 import com.jgoodies.jpathreport.reportui.ReportPanel;
