@@ -7,6 +7,10 @@ import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.ActionListener;
 import java.io.File;
+import java.lang.reflect.AccessibleObject;
+import java.lang.reflect.InvocationTargetException;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -16,6 +20,9 @@ import java.util.TreeSet;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
+import java.util.jar.JarEntry;
+import java.util.jar.JarOutputStream;
+import java.util.stream.Stream;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -27,9 +34,11 @@ import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.Assertions;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.opentest4j.AssertionFailedError;
 
 import com.jgoodies.actions.ActionRegistry;
 import com.jgoodies.app.lifecycle.AppConfig;
@@ -83,6 +92,10 @@ class PathCommandsTest {
 
     @Test
     void newPathOfTwoEntriesOpensAndReports() throws Exception {
+        fromJar("newPathOfTwoEntries");
+    }
+
+    void newPathOfTwoEntries() throws Exception {
         File a = classes("a", "alpha", "One", "Two");
         File b = classes("b", "beta", "Three");
         SwingUtilities.invokeLater(() -> new NewPathAction(controller).actionPerformed(null));
@@ -99,6 +112,10 @@ class PathCommandsTest {
 
     @Test
     void editingThePathChangesTheReport() throws Exception {
+        fromJar("editingThePath");
+    }
+
+    void editingThePath() throws Exception {
         File c = classes("c", "gamma", "Four");
         File d = classes("d", "delta", "Five");
         open(new RootNode(c + File.pathSeparator + d, null, null));
@@ -164,6 +181,48 @@ class PathCommandsTest {
     }
 
     // Helpers ****************************************************************
+
+    /**
+     * Runs a test of this class on its own main frame, with the program and this class loaded from a jar
+     * as the program runs: there a resource by the empty name is not found, while a class folder finds itself.
+     */
+    private void fromJar(String test) throws Exception {
+        Path jar = tmp.resolve("pathreport.jar");
+        try (JarOutputStream out = new JarOutputStream(Files.newOutputStream(jar))) {
+            for (Class<?> c : List.of(PathViewer.class, PathCommandsTest.class)) {
+                Path root = Path.of(c.getProtectionDomain().getCodeSource().getLocation().toURI());
+                try (Stream<Path> files = Files.walk(root)) {
+                    for (Path f : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                        out.putNextEntry(new JarEntry(root.relativize(f).toString().replace(File.separatorChar, '/')));
+                        Files.copy(f, out);
+                    }
+                }
+            }
+        }
+        URL[] urls = { jar.toUri().toURL(), location(Assertions.class), location(AssertionFailedError.class) };
+        // Left open: the windows made from the jar stay listed, and later look and feel changes update them.
+        URLClassLoader loader = new URLClassLoader(urls, ClassLoader.getPlatformClassLoader());
+        Class<?> type = loader.loadClass(PathCommandsTest.class.getName());
+        Object fromJar = accessible(type.getDeclaredConstructor()).newInstance();
+        accessible(type.getDeclaredField("tmp")).set(fromJar, tmp);
+        accessible(type.getDeclaredMethod("startFrame")).invoke(null);
+        try {
+            accessible(type.getDeclaredMethod(test)).invoke(fromJar);
+        } catch (InvocationTargetException e) {
+            throw new AssertionError(e.getCause());
+        } finally {
+            accessible(type.getDeclaredMethod("closeFrame")).invoke(null);
+        }
+    }
+
+    private static URL location(Class<?> c) {
+        return c.getProtectionDomain().getCodeSource().getLocation();
+    }
+
+    private static <T extends AccessibleObject> T accessible(T member) {
+        member.setAccessible(true);
+        return member;
+    }
 
     /** A class folder with one package of empty class files. */
     private File classes(String folder, String pkg, String... names) throws Exception {

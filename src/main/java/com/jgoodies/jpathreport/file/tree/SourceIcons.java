@@ -1,11 +1,13 @@
 package com.jgoodies.jpathreport.file.tree;
 
+import java.awt.Dimension;
 import java.net.URL;
 
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.UIManager;
 
+import com.jgoodies.swing.util.FixedSizeIcon;
 import com.jgoodies.swing.util.OverlayIcon;
 
 /**
@@ -23,14 +25,14 @@ public final class SourceIcons {
      */
     public SourceIcons() {
         setIcons(
-        		 UIManager.getIcon( decodeString("") ),
-                 UIManager.getIcon( decodeString("") ),
-                 UIManager.getIcon( decodeString("") ),
-                 loadIcon(decodeString("")),
-                 loadIcon(decodeString("")),
-                 loadIcon(decodeString("")),
-                 loadIcon(decodeString("")),
-                 loadIcon(decodeString(""))
+        		 orBlank(UIManager.getIcon( decodeString("") )),
+                 orBlank(UIManager.getIcon( decodeString("") )),
+                 orBlank(UIManager.getIcon( decodeString("") )),
+                 orBlank(loadIcon(decodeString(""))),
+                 orBlank(loadIcon(decodeString(""))),
+                 orBlank(loadIcon(decodeString(""))),
+                 orBlank(loadIcon(decodeString(""))),
+                 orBlank(loadIcon(decodeString("")))
                  );
     }
 
@@ -57,6 +59,11 @@ public final class SourceIcons {
             return null;
         }
         return new ImageIcon(url);
+    }
+
+    /** Missing art is a blank placeholder. */
+    private static Icon orBlank(Icon icon) {
+        return null != icon ? icon : new FixedSizeIcon(new Dimension(16, 16));
     }
 
     private void setIcons(Icon folderIcon,
