@@ -30,7 +30,7 @@ class ActionHandler implements ActionListener {
      * @param e  the ActionEvent
      */
     public void actionPerformed(ActionEvent e) {
-        owner.getApplication().getCommand().execute();
+        owner.getApplication().getCommand().execute(new Object[] { owner.getModel().getSelectedNode() });
     }
     
 }

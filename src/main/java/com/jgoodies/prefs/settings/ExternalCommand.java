@@ -64,7 +64,7 @@ public final class ExternalCommand {
    *
    * @param parameterValues the values that replace the placeholders
    */
-  public void execute(Object... parameterValues) {
+  public void execute(Object[] parameterValues) {
     String params = MessageFormat.format(parameterFormat, parameterValues);
     String commandPlusArguments = new StringBuffer()
                                       .append(command)

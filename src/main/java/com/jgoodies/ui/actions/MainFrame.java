@@ -218,6 +218,8 @@ public abstract class MainFrame extends BaseFrame {
     
     
     protected void computeMeasures() {
+        if (getModel().isComputedMeasure(getModel().getMeasure()))
+            return;
         MeasureTask task = new MeasureTask(this);
         task.execute();
     }

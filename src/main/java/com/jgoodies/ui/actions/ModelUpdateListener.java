@@ -15,6 +15,7 @@ class ModelUpdateListener implements PropertyChangeListener {
     }
 
     public void propertyChange(PropertyChangeEvent evt) {
+        owner.computeMeasures();
         if (decode("")
                 .equals(evt.getPropertyName())) {
             owner.getController().refreshAll();

@@ -3,10 +3,14 @@ package com.jgoodies.jpathreport.controller;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Component;
+import java.beans.PropertyChangeEvent;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 import java.util.jar.JarOutputStream;
 import java.util.jar.Manifest;
 import java.util.zip.ZipEntry;
@@ -14,6 +18,7 @@ import java.util.zip.ZipOutputStream;
 
 import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
+import javax.swing.tree.TreePath;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -31,13 +36,17 @@ import com.jgoodies.jpathreport.report.stats.CountMeasure;
 import com.jgoodies.jpathreport.report.stats.PathStatsCollector;
 import com.jgoodies.jpathreport.report.stats.SizeMeasure;
 import com.jgoodies.jpathreport.sidebar.PathViewer;
+import com.jgoodies.prefs.settings.ExternalCommand;
 import com.jgoodies.prefs.settings.NodeTextMode;
 import com.jgoodies.swing.util.ResourceManager;
 import com.jgoodies.ui.actions.NodeTree;
 import com.jgoodies.usagestats.StatisticFormat;
 import com.jgoodies.usagestats.UsageNode;
 
-/** Opening a folder, a jar, a zip or a missing path in the main frame, and the tree texts of the result. */
+/**
+ * Opening a folder, a jar, a zip or a missing path in the main frame, the measure shown, the tree texts
+ * of the result and the external command on a selected node.
+ */
 class OpenPathTest {
 
     static final StatisticFormat SIZE = SizeMeasure.SIZE, COUNT = CountMeasure.COUNT;
@@ -78,7 +87,7 @@ class OpenPathTest {
     }
 
     /** Opens the path by name as the user does and waits until the frame shows the report and its menu bar again. */
-    static UsageNode open(Path path) throws Exception {
+    static UsageNode show(Path path) throws Exception {
         String name = path.toString();
         SwingUtilities.invokeAndWait(() -> controller.openPathByName(name));
         long end = System.currentTimeMillis() + 20000;
@@ -87,12 +96,28 @@ class OpenPathTest {
             Thread.sleep(50);
         }
         AbstractTreeModel model = controller.getSettings();
-        SwingUtilities.invokeAndWait(() -> {
-            model.ensureMeasureIsComputed(SIZE);   // as the size and count commands do
-            model.ensureMeasureIsComputed(COUNT);
-        });
         assertEquals(name, ((RootNode) model.getCurrentPath()).getListSource());
         return (UsageNode) model.getRoot();
+    }
+
+    /** Opens the path and computes both measures, as switching to each of them does. */
+    static UsageNode open(Path path) throws Exception {
+        UsageNode root = show(path);
+        AbstractTreeModel model = controller.getSettings();
+        SwingUtilities.invokeAndWait(() -> {
+            model.ensureMeasureIsComputed(SIZE);
+            model.ensureMeasureIsComputed(COUNT);
+        });
+        return root;
+    }
+
+    /** Waits until the condition holds, the event queue included. */
+    static void await(BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            SwingUtilities.invokeAndWait(() -> { });
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     static UsageNode child(UsageNode node, String name) {
@@ -148,6 +173,62 @@ class OpenPathTest {
         assertEquals(1, source.getErrors().size());
         String summary = ((PathStatsCollector) controller.getActions()).buildSummary();
         assertTrue(summary.startsWith("1 0 1 "), "1 message, 0 warnings, 1 error: " + summary);
+    }
+
+    @Test
+    void switchingTheMeasureComputesTheMissingOneOnceAndShowsIt() throws Exception {
+        Path folder = dir.resolve("measures");
+        write(folder.resolve("p/A.class"), 40);
+        write(folder.resolve("p/B.class"), 2);
+        write(folder.resolve("q/C.class"), 500);
+        AbstractTreeModel model = controller.getSettings();
+        SwingUtilities.invokeAndWait(() -> model.setMeasure(COUNT));
+        UsageNode root = show(folder);
+        assertEquals(0, root.getValue(SIZE), "only the measure shown is computed at opening");
+
+        List<PropertyChangeEvent> events = new CopyOnWriteArrayList<>();
+        model.addPropertyChangeListener(events::add);
+        SwingUtilities.invokeAndWait(() -> model.setMeasure(SIZE));
+        await(() -> root.getValue(SIZE) == 542);
+        assertEquals("42/2", sizeAndCount(child(root, "p")));
+        assertEquals("500/1", sizeAndCount(child(root, "q")));
+
+        SwingUtilities.invokeAndWait(() -> model.setMeasure(COUNT));
+        int settled = events.size();
+        Thread.sleep(1000);
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals(settled, events.size(), "nothing refreshes once the measures are computed");
+        assertEquals(COUNT, model.getMeasure());
+        assertEquals(3, root.getValue(COUNT));
+    }
+
+    @Test
+    void theExternalCommandRunsOnTheSelectedNode() throws Exception {
+        Path folder = dir.resolve("command");
+        write(folder.resolve("u/A.class"), 1);
+        write(folder.resolve("v/B.class"), 1);
+        UsageNode root = show(folder);
+        Path out = dir.resolve("out.txt"), script = dir.resolve("write.sh");
+        Files.writeString(script, "echo \"$1\" > " + out + "\n");
+        AbstractTreeModel model = controller.getSettings();
+        model.setCustomCommand(new ExternalCommand("write", "/bin/sh", script + " {0}"));
+        NodeTree tree = frame.getDetailPanel().getTree();
+        for (String name : new String[] { "u", "v" }) {
+            Files.deleteIfExists(out);
+            SwingUtilities.invokeAndWait(() -> {
+                tree.setSelectionPath(new TreePath(child(root, name).getPath()));
+                frame.getDetailPanel().createMenuItem().doClick();
+            });
+            await(() -> Files.exists(out) && readString(out).equals(name + "\n"));
+        }
+    }
+
+    static String readString(Path file) {
+        try {
+            return Files.readString(file);
+        } catch (IOException e) {
+            return "";
+        }
     }
 
     @Test
