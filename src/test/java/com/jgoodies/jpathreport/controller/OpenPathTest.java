@@ -219,10 +219,11 @@ class OpenPathTest {
                 tree.setSelectionPath(new TreePath(child(root, name).getPath()));
                 frame.getDetailPanel().createMenuItem().doClick();
             });
-            await(() -> Files.exists(out) && readString(out).equals(name + "\n"));
+            await(() -> readString(out).equals(name + "\n"));
         }
     }
 
+    /** The file's text, or none while it is missing. */
     static String readString(Path file) {
         try {
             return Files.readString(file);
