@@ -3,6 +3,8 @@ package com.jgoodies.ui.actions;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
+import com.jgoodies.usagestats.StatisticFormat;
+
 /**
  * Refreshes the main frame or updates its cache on property changes.
  */
@@ -15,7 +17,8 @@ class ModelUpdateListener implements PropertyChangeListener {
     }
 
     public void propertyChange(PropertyChangeEvent evt) {
-        owner.computeMeasures();
+        if (evt.getNewValue() instanceof StatisticFormat)
+            owner.computeMeasures();
         if (decode("")
                 .equals(evt.getPropertyName())) {
             owner.getController().refreshAll();
