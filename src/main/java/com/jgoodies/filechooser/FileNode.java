@@ -161,9 +161,10 @@ final class FileNode extends DefaultMutableTreeNode {
 
 
     /**
-     * Checks if this tree node's file is a file system root.
+     * Checks if this tree node's file is a real file or folder of the file system,
+     * not a special folder of the system view.
      *
-     * @return true if this node's file is a file system root
+     * @return true if this node's file is part of the file system
      */
     public boolean isDriveRoot() {
         return FileSystemFacade.getInstance().isFileSystem(getFile());

@@ -53,16 +53,16 @@ public final class TreeSelection {
     if (isEmpty()) {
       return s2.isEmpty();
     }
-    return getNode().equals(s2.getNode())
+    return (hasNode() ? getNode().equals(s2.getNode()) : !s2.hasNode())
        && getLabel().equals(s2.getLabel())
        && getKey().equals(s2.getKey());
   }
   
   public int hashCode() {
     if (isEmpty()) {
-      return super.hashCode();
+      return 0;
     }
-    return getNode().hashCode()
+    return (hasNode() ? getNode().hashCode() : 0)
     + getLabel().hashCode()
     + getKey().hashCode();
   }
