@@ -34,8 +34,7 @@ abstract class ArchiveSource extends FileSystemNode {
      *  Returns the number of entries in the zip file.
      */
     protected int getCount() {
-        try {
-            ZipFile zipFile = new ZipFile(file);
+        try (ZipFile zipFile = new ZipFile(file)) {
             getReport().reset2();
             return zipFile.size();
         } catch (ZipException e) {
@@ -60,7 +59,8 @@ abstract class ArchiveSource extends FileSystemNode {
         try {
             listener.startSource(file.toString());
             long millisNextMin = file.lastModified();
-            Enumeration enum2 = new ZipFile(file).entries();
+            ZipFile zipFile = new ZipFile(file);
+            Enumeration enum2 = zipFile.entries();
             while (enum2.hasMoreElements()) {
                 ZipEntry entry = (ZipEntry) enum2.nextElement();
                 String fileName = entry.getName();
@@ -87,6 +87,7 @@ abstract class ArchiveSource extends FileSystemNode {
                     break;
                 }
             }
+            zipFile.close();
         } catch (ZipException e) {
             String errorMsg = encodeString("") + e.getLocalizedMessage();
             Message error = Message.error(this, errorMsg);

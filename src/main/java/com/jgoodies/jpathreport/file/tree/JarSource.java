@@ -48,8 +48,7 @@ public final class JarSource extends ArchiveSource {
             return false;
         }
 
-        try {
-            JarFile jarFile = new JarFile(file);
+        try (JarFile jarFile = new JarFile(file)) {
             try {
                 manifest = jarFile.getManifest();
                 return true;

@@ -34,7 +34,7 @@ public final class ZipSource extends ArchiveSource {
         }
 
         try {
-            new ZipFile(file);
+            new ZipFile(file).close();
             return true;
         } catch (ZipException e) {
             String msg = encodeString5("") + e.getLocalizedMessage();
@@ -51,7 +51,7 @@ public final class ZipSource extends ArchiveSource {
     // Rendering ************************************************************
 
     public Icon getIcon(SourceIcons sourceIcons, boolean expanded) {
-        return sourceIcons.getErrorIcon();
+        return sourceIcons.getZipIcon();
     }
     public String getLabel() { return encodeString5(""); }
 
