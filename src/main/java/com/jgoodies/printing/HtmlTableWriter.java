@@ -155,7 +155,7 @@ public class HtmlTableWriter {
             write(decodeString("")); //$NON-NLS-1$
         }
         write(decodeString("")); //$NON-NLS-1$
-        write(value.toString());
+        write(null == value ? "" : value.toString());
         writeCellEnd();
         writeLine(decodeString("")); //$NON-NLS-1$
     }

@@ -109,9 +109,6 @@ public abstract class AbstractUsageNode implements UsageNode {
      * of this node, if it has any.
      */
     public void refreshStatistics() {
-        if (null == getStatistics()) {
-            return;
-        }
         for (Iterator iter = this.getChildList().iterator(); iter.hasNext();) {
               AbstractUsageNode child = (AbstractUsageNode) iter.next();
               child.refreshStatistics();
@@ -119,7 +116,9 @@ public abstract class AbstractUsageNode implements UsageNode {
                   break;
               }
         }
-        this.getStatistics().update();
+        if (null != getStatistics()) {
+            this.getStatistics().update();
+        }
     }
 
     public boolean getAllowsChildren() {
@@ -433,7 +432,8 @@ public abstract class AbstractUsageNode implements UsageNode {
      *     to <code>1.0f</code>.
      */
     public float getRootShare(StatisticFormat format) {
-        return ((float) getValue(format)) / getRoot().getValue(format);
+        final long rootValue = getRoot().getValue(format);
+        return 0L == rootValue ? 1 : ((float) getValue(format)) / rootValue;
     }
 
 

@@ -30,7 +30,7 @@ public final class TopList implements Serializable {
             threshold = RankedEntry.getKey(weakest);
             return;
         }
-        if (key.compareTo(threshold) == -1) {
+        if (key.compareTo(threshold) < 0) {
             return;
         }
         entries.add(new RankedEntry(key, value));

@@ -31,4 +31,13 @@ class HtmlTableWriterTest {
         // a form table whose alignments were set to an empty array (the statistics tabs do so)
         assertEquals(write(null), write(new int[] {}));
     }
+
+    @Test
+    void writesAnEmptyCellForANullValue() {
+        DefaultTableModel model = new DefaultTableModel(new Object[][] {{"x", null}}, new Object[] {"name", "size"});
+        StringWriter out = new StringWriter();
+        new HtmlTableWriter().writeTable(out, model);
+        assertEquals(Arrays.asList("", "name", "size", "", "x", "", "", "", ""),
+                Arrays.asList(out.toString().split(System.lineSeparator(), -1)));
+    }
 }

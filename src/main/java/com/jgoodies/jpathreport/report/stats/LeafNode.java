@@ -42,7 +42,7 @@ public final class LeafNode extends ReportNode {
 	}
 
 	public Icon getIcon(boolean isExpanded) {
-		return decodeString("") == name ? selectedLeafIcon : leafIcon;
+		return decodeString("").equals(name) ? selectedLeafIcon : leafIcon;
 	}
 
 	public long getValue(StatisticFormat measure) {

@@ -142,7 +142,7 @@ public final class FavoritesPanel extends com.jgoodies.app.StandardDialog {
             } else if (size > 0) {
                 favoriteList.setSelectedIndex(size - 1);
             }
-            removeButton.setEnabled(selectedAfterRemove);
+            removeButton.setEnabled(size > 0);
         }
     }
 
