@@ -26,7 +26,7 @@ public final class AnimatedPanel extends JPanel implements Runnable {
     private boolean listenerAdded = false;
     private int     frameDelay;
     private long  startTime;
-    private Thread  thread;
+    private volatile Thread thread;
     private boolean ready;
 
     /**
@@ -109,12 +109,12 @@ public final class AnimatedPanel extends JPanel implements Runnable {
 
         // Wait a bit if we are not yet ready to show...
 
-        while (((thread == current) && !isShowing()) || (getSize().width == 0)) {
+        while ((thread == current) && (!isShowing() || (getSize().width == 0))) {
             sleep(200);
         	if (printForPaper) break;
         }
 
-        if (!listenerAdded) {
+        if (!listenerAdded && (thread == current)) {
             installListener();
         }
 
@@ -146,7 +146,9 @@ public final class AnimatedPanel extends JPanel implements Runnable {
         	if (printForPaper) break;
         }
 
-        thread = null;
+        synchronized (this) {
+            if (thread == current) thread = null;
+        }
     }
 
     /**
@@ -170,7 +172,7 @@ public final class AnimatedPanel extends JPanel implements Runnable {
 
     // Managing the Animation Life Cycle ****************************
 
-    public void start() {
+    public synchronized void start() {
         if (thread == null) {
             thread = new Thread(this);
             thread.setName(decode(""));

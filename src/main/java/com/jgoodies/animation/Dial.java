@@ -90,7 +90,7 @@ public final class Dial implements Animation {
     
     
     private float angle(long t) {
-        return (speed * t / 2.0f);
+        return (speed * t);
     }
 
     

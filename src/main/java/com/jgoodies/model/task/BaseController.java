@@ -52,6 +52,7 @@ public class BaseController implements Controller {
                     return;
                 }
             } catch (InterruptedException ie) {
+                Thread.currentThread().interrupt();
             }
     }
 
