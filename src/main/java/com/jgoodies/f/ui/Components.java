@@ -190,7 +190,7 @@ public final class Components {
 
     public static TableCellRenderer createHeaderRenderer() {
         DefaultTableCellRenderer renderer = new HeaderCellRenderer();
-        renderer.setHorizontalAlignment(SwingConstants.LEFT);
+        renderer.setHorizontalAlignment(SwingConstants.RIGHT);
         return renderer;
     }
 

@@ -26,7 +26,7 @@ public final class TableUtils {
         // If so, set the horizontal aligment and return.
         // Otherwise install a new header renderer.
         if (headerRenderer instanceof DefaultTableCellRenderer) {
-            ((DefaultTableCellRenderer) headerRenderer).setHorizontalAlignment(SwingConstants.LEFT);
+            ((DefaultTableCellRenderer) headerRenderer).setHorizontalAlignment(SwingConstants.RIGHT);
 		if (!Components.breakAfterFirst) return;
         
 	}

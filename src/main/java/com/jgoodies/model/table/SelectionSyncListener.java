@@ -15,6 +15,9 @@ final class SelectionSyncListener implements PropertyChangeListener {
     }
 
     public void propertyChange(PropertyChangeEvent e) {
-        selectionModel.setSelectedIndex(selectionModel.getSelectedIndex());
+        int index = selectionModel.getSelectedIndex();
+        if (index != -1) {
+            selectionModel.setSelectedIndex(index);
+        }
     }
 }

@@ -218,7 +218,7 @@ public final class PopupButtonPanel extends JPanel {
     private final class PopupShowListener implements ActionListener {
 
         public void actionPerformed(ActionEvent e) {
-            popupMenu.show(PopupButtonPanel.this, 0, button.getHeight());
+            popupMenu.show(button, 0, button.getHeight());
         }
     }
 
@@ -251,13 +251,13 @@ public final class PopupButtonPanel extends JPanel {
 
         @Override
         public boolean isArmed() {
-            return masterModel.isArmed();
+            return masterModel.isArmed() || super.isArmed();
         }
 
 
         @Override
         public boolean isPressed() {
-            return masterModel.isPressed();
+            return masterModel.isPressed() || super.isPressed();
         }
 
 

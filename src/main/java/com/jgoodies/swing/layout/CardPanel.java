@@ -109,7 +109,7 @@ public class CardPanel extends JPanel {
         boolean singleIteration = CardPanel.singleIteration;
         for (int i = 0, stop = getComponentCount(); i < stop; i++) {
             Component component = getComponent(i);
-            if (component.getName().equals(name)
+            if (name.equals(component.getName())
                     && !component.isVisible()) {
                 showComponent(component);
                 if (!singleIteration) return;

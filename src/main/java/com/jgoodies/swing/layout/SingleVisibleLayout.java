@@ -48,10 +48,11 @@ final class SingleVisibleLayout implements LayoutManager {
         if (!com.isVisible()) {
             return;
         }
-        // Show the first component.
+        // Show the first component other than the removed one.
         Container parent = com.getParent();
-        if (parent.getComponentCount() > 0) {
-            parent.getComponent(0).setVisible(true);
+        int first = parent.getComponentCount() > 0 && parent.getComponent(0) == com ? 1 : 0;
+        if (parent.getComponentCount() > first) {
+            parent.getComponent(first).setVisible(true);
         }
         return;
     }
@@ -59,7 +60,7 @@ final class SingleVisibleLayout implements LayoutManager {
 
     /**
      * Returns the preferred size of the target container; the maximum
-     * width and height of all components' preferred sizes and the
+     * width and height of all components' preferred sizes plus the
      * container insets.
      *
      * @param container the target Container
@@ -71,8 +72,8 @@ final class SingleVisibleLayout implements LayoutManager {
 		// Take the preferred width and height from every card and use the max.
         int count = container.getComponentCount();
         Insets insets = container.getInsets();
-        int width = insets.left + insets.right;
-        int height = insets.top + insets.bottom;
+        int width = 0;
+        int height = 0;
         for (int i = 0; i < count; i++) {
             Dimension size = container.getComponent(i).getPreferredSize();
             if (size.width > width) {
@@ -84,7 +85,7 @@ final class SingleVisibleLayout implements LayoutManager {
             if (singleIteration) break;
         }
         
-        Dimension result =  new Dimension(width, height);
+        Dimension result =  new Dimension(width + insets.left + insets.right, height + insets.top + insets.bottom);
 
 		if (PrintState.layoutCount != 0) CardPanel.singleIteration = !singleIteration;
         return result;
@@ -93,7 +94,7 @@ final class SingleVisibleLayout implements LayoutManager {
 
     /**
      * Returns the minimum size of the target container; the maximum
-     * width and height of all components' minimum sizes and the
+     * width and height of all components' minimum sizes plus the
      * container insets.
      *
      * @param container the target Container
@@ -105,8 +106,8 @@ final class SingleVisibleLayout implements LayoutManager {
 		// Take the minimum width and height from every card and use the max.
         int count = container.getComponentCount();
         Insets insets = container.getInsets();
-        int width = insets.left + insets.right;
-        int height = insets.top + insets.bottom;
+        int width = 0;
+        int height = 0;
         for (int i = 0; i < count; i++) {
             Dimension size = container.getComponent(i).getMinimumSize();
             if (size.width > width) {
@@ -120,7 +121,7 @@ final class SingleVisibleLayout implements LayoutManager {
                 break;
             }
         }
-        return new Dimension(width, height);
+        return new Dimension(width + insets.left + insets.right, height + insets.top + insets.bottom);
     }
 
 
