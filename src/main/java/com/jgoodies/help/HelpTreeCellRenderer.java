@@ -38,7 +38,7 @@ class HelpTreeCellRenderer extends DefaultTreeCellRenderer {
         JTree tree, Object value, boolean sel,
         boolean expanded, boolean leaf, int row, boolean hasFocus) {
 
-        super.getTreeCellRendererComponent(tree, value, selected,
+        super.getTreeCellRendererComponent(tree, value, sel,
             expanded, leaf, row, hasFocus);
         String label =
             tree.convertValueToText(value, sel, expanded, leaf, row, hasFocus);

@@ -71,9 +71,12 @@ public abstract class OnceOnlyPanel extends JPanel  {
 		
 		running = true;
 		logger().info(decodeString(""));
-		doWork();
-		done = true;
-		running = false;
+		try {
+			doWork();
+			done = true;
+		} finally {
+			running = false;
+		}
 	}
 	
 	/**

@@ -75,6 +75,7 @@ public final class SplashWindow extends Window implements e {
 
 	this.a = image;
 	this.b_2 = text;
+	this.c = true;
 	this.g = 0;
 	this.d = determinate;
 	setSize(image.getWidth(null), image.getHeight(null));

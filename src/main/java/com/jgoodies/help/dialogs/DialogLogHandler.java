@@ -177,7 +177,7 @@ public final class DialogLogHandler extends Handler {
 	private void showReportDialog(Level level, String message, Throwable exception) {
 		int type = messageType(level);
 		String title = levelLabel(level);
-		String question = message + "\n" + exception.getLocalizedMessage();
+		String question = exception == null ? message : message + "\n" + exception.getLocalizedMessage();
 		int choice = JOptionPane.showOptionDialog(
 			getParentFrame(),
 			question,
