@@ -2,20 +2,27 @@ package com.jgoodies.actionui;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.swing.AbstractAction;
 import javax.swing.AbstractButton;
+import javax.swing.Icon;
 import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
+import com.jgoodies.a.h.SwappableCheckBoxMenuItem;
 import com.jgoodies.actions.ModelAction;
 import com.jgoodies.binding.value.ValueHolder;
+import com.jgoodies.swing.components.ActionMenuItem;
+import com.jgoodies.swing.components.BoldFontTree;
+import com.jgoodies.swing.components.ValueMenuItem;
+import com.jgoodies.swing.util.FixedSizeIcon;
 
-/** Menu items and tool bar buttons built from actions run them or set their models. */
+/** Menu items and tool bar buttons built from actions run them or set their models; menu items keep their icons when switched off and on. */
 class MenuBuilderTest {
 
     @Test
@@ -51,5 +58,27 @@ class MenuBuilderTest {
         });
         assertEquals("bySize", sortMode.getValue());
         assertEquals("name", textMode.getValue());
+    }
+
+    @Test
+    void menuItemsGetTheirIconsBackWhenReactivatedWithTheFontFlagSet() {
+        Icon icon = new FixedSizeIcon(new Dimension(16, 16));
+        ActionMenuItem actionItem = new ActionMenuItem("", icon);
+        ValueMenuItem valueItem = new ValueMenuItem("", icon, false);
+        SwappableCheckBoxMenuItem checkItem = new SwappableCheckBoxMenuItem("", icon, false);
+        BoldFontTree.customFont = true;
+        try {
+            actionItem.setActive(false);
+            valueItem.setActive(false);
+            checkItem.a(false);
+            actionItem.setActive(true);
+            valueItem.setActive(true);
+            checkItem.a(true);
+        } finally {
+            BoldFontTree.customFont = false;
+        }
+        assertSame(icon, actionItem.getIcon());
+        assertSame(icon, valueItem.getIcon());
+        assertSame(icon, checkItem.getIcon());
     }
 }

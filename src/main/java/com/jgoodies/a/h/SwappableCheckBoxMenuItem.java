@@ -100,10 +100,8 @@ public final class SwappableCheckBoxMenuItem extends JCheckBoxMenuItem {
             setPressedIcon(f);
             setRolloverIcon(g);
             setRolloverSelectedIcon(h);
-            if (!com.jgoodies.swing.components.BoldFontTree.customFont) {
-                firePropertyChange(a(""), oldValue, visible);
-                return;
-            }
+            firePropertyChange(a(""), oldValue, visible);
+            return;
         }
         b = getIcon();
         c = getSelectedIcon();

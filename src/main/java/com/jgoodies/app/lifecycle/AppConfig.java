@@ -1,7 +1,5 @@
 package com.jgoodies.app.lifecycle;
 
-import com.jgoodies.core.beans.PrintState;
-
 /**
  * Describes the application's configuration, such as the node name,
  * product name, version, vendor, copyright, edition, company, license
@@ -33,7 +31,6 @@ public final class AppConfig {
              String vendor, String edition, String company, 
              String license, String agreementValue, String description,
              String updateServer, String checkFrequency, String reportUrl) {
-        boolean flag = AppContext.stateFlag;
         this.nodeName = nodeName;
         this.productName = productName;
         this.version = version;
@@ -48,9 +45,6 @@ public final class AppConfig {
         this.updateServer = updateServer;
         this.checkFrequency = checkFrequency;
         this.reportUrl = reportUrl;
-        if (PrintState.counter != 0) {
-            AppContext.stateFlag = !flag;
-        }
     }
     
     /**

@@ -48,8 +48,7 @@ public final class AppContext {
     private static WindowListener windowListener;  
 
     /**
-     * Shared state flag; toggled by the AppConfig constructor.
-     * When set, the loops over listeners and frames stop early.
+     * Shared state flag, read by the AppLauncher.
      */
     public static boolean stateFlag;
 
@@ -131,7 +130,6 @@ public final class AppContext {
      * fires the CLEANUP event and optionally exits the application.
      */
     public static void exitApplication() {
-        boolean flag = stateFlag;
     	fireShutdown();
         Frame[] frames = Frame.getFrames();
         for (int i = 0; i < frames.length; i++) {
@@ -140,15 +138,9 @@ public final class AppContext {
                 Window[] ownedWindows = ((JFrame) frame).getOwnedWindows();
                 for (int j = 0; j < ownedWindows.length; j++) {
                     ownedWindows[j].dispose();
-                    if (flag) {
-                        break;
-                    }
                 }
             }
             frame.dispose();
-            if (flag) {
-                break;
-            }
         }
         fireCleanup();     
         if (EnvironmentInfo.hasPropertyMismatch()) {
@@ -181,9 +173,6 @@ public final class AppContext {
         for (Iterator i = listeners.iterator(); i.hasNext();) {
             LifecycleListener observer = (LifecycleListener) i.next();
             observer.onStartup(event);
-            if (stateFlag) {
-                break;
-            }
         }
     }
     
@@ -196,9 +185,6 @@ public final class AppContext {
         for (Iterator i = listeners.iterator(); i.hasNext();) {
             LifecycleListener observer = (LifecycleListener) i.next();
             observer.onShutdown(event);
-            if (stateFlag) {
-                break;
-            }
         }
     }
     
@@ -211,9 +197,6 @@ public final class AppContext {
         for (Iterator i = listeners.iterator(); i.hasNext();) {
             LifecycleListener observer = (LifecycleListener) i.next();
             observer.onCleanup(event);
-            if (stateFlag) {
-                break;
-            }
         }
     }    
     

@@ -56,8 +56,8 @@ public final class ActionMenuItem extends JMenuItem {
             setRolloverIcon(savedRolloverIcon);
             setRolloverSelectedIcon(savedRolloverSelectedIcon);
         }
-        // Stores and clears the icons when deactivated, or always if customFont is set.
-        if (!active || BoldFontTree.customFont) {
+        // Stores and clears the icons when deactivated.
+        if (!active) {
             savedIcon = getIcon();
             savedSelectedIcon = getSelectedIcon();
             savedDisabledIcon = getDisabledIcon();

@@ -60,8 +60,8 @@ public final class ValueMenuItem extends JRadioButtonMenuItem {
             setRolloverIcon(savedRolloverIcon);
             setRolloverSelectedIcon(savedRolloverSelectedIcon);
         }
-        // Stores and clears the icons when deactivated, or always if customFont is set.
-        if (!active || BoldFontTree.customFont) {
+        // Stores and clears the icons when deactivated.
+        if (!active) {
             savedIcon = getIcon();
             savedSelectedIcon = getSelectedIcon();
             savedDisabledIcon = getDisabledIcon();
