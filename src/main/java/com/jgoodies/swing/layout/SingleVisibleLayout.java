@@ -50,7 +50,7 @@ final class SingleVisibleLayout implements LayoutManager {
         }
         // Show the first component other than the removed one.
         Container parent = com.getParent();
-        int first = parent.getComponentCount() > 0 && parent.getComponent(0) == com ? 1 : 0;
+        int first = parent.getComponent(0) == com ? 1 : 0;
         if (parent.getComponentCount() > first) {
             parent.getComponent(first).setVisible(true);
         }
