@@ -34,7 +34,7 @@ import javax.swing.border.Border;
 public final class FavoritesDialog
 extends com.jgoodies.app.StandardDialog {
 
-	private final RootNode  settings3;
+	private final RootNode  favorite;
 	private final RootNode  draft;
 	private final com.jgoodies.f.panels.LabeledPanel optionsModel;
 
@@ -45,7 +45,7 @@ extends com.jgoodies.app.StandardDialog {
 	private ObservableList secondaryPaths;
 	private ObservableList tertiaryPaths;
 
-	private JTextField pathField;
+	private JTextField titleField;
 	private TreePanel pathEditor;
 
 	// Lists that the dialog displays
@@ -71,7 +71,7 @@ extends com.jgoodies.app.StandardDialog {
 	 */
 	private FavoritesDialog(com.jgoodies.app.BaseFrame owner, RootNode node, com.jgoodies.f.panels.LabeledPanel options) {
 		super(owner);
-		settings3 = node;
+		favorite = node;
 		draft   = new RootNode();
 		optionsModel = options;
 
@@ -129,7 +129,7 @@ extends com.jgoodies.app.StandardDialog {
 	protected JComponent createMainComponent() {
 		JPanel panel = new JPanel(new BorderLayout());
 		panel.add(createTabs(), BorderLayout.CENTER);
-		panel.add(createButtonBar5(), BorderLayout.SOUTH);
+		panel.add(createStatusButtonBar(), BorderLayout.SOUTH);
 		refreshState();
 		return panel;
 	}
@@ -145,7 +145,7 @@ extends com.jgoodies.app.StandardDialog {
 	}
 
 
-	private JComponent createButtonBar5() {
+	private JComponent createStatusButtonBar() {
 		ButtonBarBuilder builder = new ButtonBarBuilder();
 		builder.m();
 		builder.a(statusLabel = new JLabel(decodeString("")));
@@ -163,7 +163,7 @@ extends com.jgoodies.app.StandardDialog {
 
 
 	private JPanel createPathTab() {
-		this.pathField = new JTextField(settings3.getTitle());
+		this.titleField = new JTextField(favorite.getTitle());
 		this.pathEditor = new TreePanel(draft);
 		pathEditor.setPreferredSize(com.jgoodies.swing.util.ScaleFactor.DEFAULT.dimensionForWidth(250));
 
@@ -174,7 +174,7 @@ extends com.jgoodies.app.StandardDialog {
 		builder.k();
 
 		builder.a(decodeString(""), decodeString(""));
-		builder.a(pathField, decodeString(""));
+		builder.a(titleField, decodeString(""));
 		builder.a(decodeString(""), decodeString(""));
 		builder.a(pathEditor, decodeString(""));
 
@@ -184,10 +184,10 @@ extends com.jgoodies.app.StandardDialog {
 
 	private JPanel createClassPathTab() {
 		JCheckBox altPathCheck = BasicComponentFactory.createCheckBox(
-				createBinding(settings3.altBegin), 
+				createBinding(favorite.altBegin), 
 				decodeString(""));
 		JCheckBox pathCheck = BasicComponentFactory.createCheckBox(
-				createBinding(settings3.begin), 
+				createBinding(favorite.begin), 
 				decodeString(""));
 		this.primaryList = new JList(primaryPaths);
 		primaryList.getSelectionModel().
@@ -224,10 +224,10 @@ extends com.jgoodies.app.StandardDialog {
 
 	private JPanel createSourcePathTab() {
 		JCheckBox altPathCheck = BasicComponentFactory.createCheckBox(
-				createBinding(settings3.altEnd),
+				createBinding(favorite.altEnd),
 				decodeString(""));
 		JCheckBox pathCheck = BasicComponentFactory.createCheckBox(
-				createBinding(settings3.end),
+				createBinding(favorite.end),
 				decodeString(""));
 		this.secondaryList = new JList(secondaryPaths);
 		secondaryList.getSelectionModel().
@@ -259,10 +259,10 @@ extends com.jgoodies.app.StandardDialog {
 
 	private JPanel createDocPathTab() {
 		JCheckBox altPathCheck = BasicComponentFactory.createCheckBox(
-				createBinding(settings3.altUnit), 
+				createBinding(favorite.altUnit), 
 				decodeString(""));
 		JCheckBox pathCheck = BasicComponentFactory.createCheckBox(
-				createBinding(settings3.unit),
+				createBinding(favorite.unit),
 				decodeString(""));
 		this.tertiaryList = new JList(tertiaryPaths);
 		tertiaryList.getSelectionModel().
@@ -404,10 +404,10 @@ extends com.jgoodies.app.StandardDialog {
 	 */
 	public void apply() {
 		super.apply();
-		settings3.setTitle(pathField.getText());
-		settings3.setTitleSource(draft.getTitleSource());
-		settings3.setPathList(draft.getPathList());
-		settings3.setListSource(draft.getListSource());
+		favorite.setTitle(titleField.getText());
+		favorite.setTitleSource(draft.getTitleSource());
+		favorite.setPathList(draft.getPathList());
+		favorite.setListSource(draft.getListSource());
 	}
 
 
@@ -425,7 +425,7 @@ extends com.jgoodies.app.StandardDialog {
 		}
 
 
-	private void copyToSettings() {
+	private void copyToDraft() {
 		draft.setTitleSource(joinPaths((List) primaryPaths));
 		draft.setPathList(joinPaths((List) secondaryPaths));
 		draft.setListSource(joinPaths((List) tertiaryPaths));
@@ -464,7 +464,7 @@ extends com.jgoodies.app.StandardDialog {
 	}
 	
 	static void commitChanges(FavoritesDialog dialog) {
-		dialog.copyToSettings();
+		dialog.copyToDraft();
 	}
 
     
