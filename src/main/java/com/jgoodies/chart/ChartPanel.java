@@ -109,7 +109,7 @@ public class ChartPanel extends JPanel {
      * Clears the selected item and resets the chart.
      */
     public void reset() {
-        setSelectedItem((ChartItem) null);
+        setSelectedItem(null);
         chart.resetChart();
     }
 

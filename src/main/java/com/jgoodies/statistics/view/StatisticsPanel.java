@@ -23,7 +23,6 @@ import com.jgoodies.f.ui.Components;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.LayoutManager;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseListener;
 
@@ -48,7 +47,7 @@ public abstract class StatisticsPanel extends JPanel {
 
 	public StatisticsPanel() {
 		// Let's create this container without declared layout manager
-		super((LayoutManager) null);
+		super(null);
 
 		// We want to change the view when the mode changes.
 		addViewModeListener();

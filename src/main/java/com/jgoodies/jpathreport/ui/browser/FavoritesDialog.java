@@ -426,9 +426,9 @@ extends com.jgoodies.app.StandardDialog {
 
 
 	private void copyToDraft() {
-		draft.setTitleSource(joinPaths((List) primaryPaths));
-		draft.setPathList(joinPaths((List) secondaryPaths));
-		draft.setListSource(joinPaths((List) tertiaryPaths));
+		draft.setTitleSource(joinPaths(primaryPaths));
+		draft.setPathList(joinPaths(secondaryPaths));
+		draft.setListSource(joinPaths(tertiaryPaths));
 		draft.reload();
 		pathEditor.refresh();
 	}

@@ -19,7 +19,6 @@ import javax.swing.JFileChooser;
 import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
-import javax.swing.ListModel;
 import javax.swing.border.Border;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
@@ -48,7 +47,7 @@ public final class FavoritesPanel extends com.jgoodies.app.StandardDialog {
 
 
     private void initComponents() {
-        favoriteList = BasicComponentFactory.createList(new SelectionInList((ListModel) favoritesModel));
+        favoriteList = BasicComponentFactory.createList(new SelectionInList(favoritesModel));
         favoriteList.getSelectionModel().addListSelectionListener(new com.jgoodies.jpathreport.ui.browser.EnableButtonsOnSelection(this, null));
 
         addButton = new JButton(decode(""));
