@@ -3,6 +3,7 @@ package com.jgoodies.printing;
 import java.io.IOException;
 import java.io.Writer;
 
+import javax.swing.SwingConstants;
 import javax.swing.table.TableModel;
 
 /**
@@ -24,7 +25,7 @@ public class HtmlTableWriter {
 
     /**
      * Holds the alignments for the columns.
-     * If not set, all columns use alignment 2.
+     * If not set, all columns are left aligned.
      */
     private int[] alignments = null;
 
@@ -43,7 +44,7 @@ public class HtmlTableWriter {
     // Accessing Properties *************************************************
 
     public int getAlignment(int column) {
-        return null == alignments || column >= alignments.length ? 2 : alignments[column];
+        return null == alignments || column >= alignments.length ? SwingConstants.LEFT : alignments[column];
     }
 
     /**
@@ -147,7 +148,7 @@ public class HtmlTableWriter {
      */
     public void writeCell(Object value, int column) {
         write(decodeString("")); //$NON-NLS-1$
-        write(getAlignment(column) == 2
+        write(getAlignment(column) == SwingConstants.LEFT
                 ? decodeString("")  //$NON-NLS-1$
                 : decodeString("")); //$NON-NLS-1$
         write(""); //$NON-NLS-1$

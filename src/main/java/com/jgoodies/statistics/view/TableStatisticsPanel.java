@@ -3,6 +3,7 @@ package com.jgoodies.statistics.view;
 import java.util.List;
 
 import javax.swing.JComponent;
+import javax.swing.SwingConstants;
 
 import com.jgoodies.chart.BarChart;
 import com.jgoodies.chart.ChartBase;
@@ -87,8 +88,8 @@ abstract class TableStatisticsPanel extends StatisticsPanel {
 	
 	protected int[] getColumnWidths() {
 		return new int[] {
-			isCompact() ? 2 : 4,
-			4, 4, 4, 4
+			isCompact() ? SwingConstants.LEFT : SwingConstants.RIGHT,
+			SwingConstants.RIGHT, SwingConstants.RIGHT, SwingConstants.RIGHT, SwingConstants.RIGHT
 		};
 	}
 	

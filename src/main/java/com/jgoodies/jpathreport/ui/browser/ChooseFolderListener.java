@@ -5,6 +5,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
 
+import javax.swing.JFileChooser;
+
 /**
  * Implements an <code>ActionListener</code> that shows a path chooser.
  * The chosen file is then added to the given list model,
@@ -42,7 +44,7 @@ final class ChooseFolderListener implements ActionListener {
         File folder = PathFileChooser.chooseFile(
                 dialog,
                 1967,
-                2);
+                JFileChooser.FILES_AND_DIRECTORIES);
         FavoritesDialog.addFileTo(dialog, listModel, folder);
     }
     
