@@ -20,9 +20,9 @@ import com.jgoodies.f.ui.TableUtils;
 
 abstract class TableStatisticsPanel extends StatisticsPanel {
     
-    protected ChartBase detailTable;
-	protected ChartBase listTable;
-	protected SortedTable treeModel;
+    protected ChartBase pieChart;
+	protected ChartBase barChart;
+	protected SortedTable statisticsTable;
     protected Statistics statisticsModel;
     
     
@@ -40,14 +40,14 @@ abstract class TableStatisticsPanel extends StatisticsPanel {
        
     
     protected CardPanel createModeSelector() {
-        detailTable = createDetailTable();
-        listTable = createListTable();
-		treeModel = new SortedTable();
-        JComponent scroller = createTable(treeModel);
+        pieChart = createPieChart();
+        barChart = createBarChart();
+		statisticsTable = new SortedTable();
+        JComponent scroller = createTable(statisticsTable);
 		
         CardPanel panel = new CardPanel();
-		panel.add(detailTable, OptionKind.OPTION_1.name());
-		panel.add(listTable, OptionKind.OPTION_3.name());
+		panel.add(pieChart, OptionKind.OPTION_1.name());
+		panel.add(barChart, OptionKind.OPTION_3.name());
 		panel.add(scroller, OptionKind.OPTION_4.name());
         return panel;
     }
@@ -62,23 +62,23 @@ abstract class TableStatisticsPanel extends StatisticsPanel {
         return toolBarBuilder.getToolBar();
     }
     
-    protected ChartBase createListTable() {
-        BarChart listTable = new ListValueView(this);
-        listTable.setLeftAlignLabels(isCompact());
-        listTable.setToolTipText("");
-        return listTable;
+    protected ChartBase createBarChart() {
+        BarChart chart = new ListValueView(this);
+        chart.setLeftAlignLabels(isCompact());
+        chart.setToolTipText("");
+        return chart;
 	}
 
-	protected ChartBase createDetailTable()  {
-        ChartBase detailTable = new DetailValueView(this);
-        detailTable.setToolTipText("");
-        detailTable.setSortable(isSortable());
-        return detailTable;
+	protected ChartBase createPieChart()  {
+        ChartBase chart = new DetailValueView(this);
+        chart.setToolTipText("");
+        chart.setSortable(isSortable());
+        return chart;
     }
 	
 	protected JComponent createTable(FormTable table) {
-		table.setAlignments(getColumnWidths());
-		table.setPreferredWidths(getHiddenColumns());
+		table.setAlignments(getColumnAlignments());
+		table.setPreferredWidths(getPreferredWidths());
 		return wrapTable(table);
 	}
 	
@@ -86,14 +86,14 @@ abstract class TableStatisticsPanel extends StatisticsPanel {
 		return getListFilter().applySaturationBrightness(list);
 	}
 	
-	protected int[] getColumnWidths() {
+	protected int[] getColumnAlignments() {
 		return new int[] {
 			isCompact() ? SwingConstants.LEFT : SwingConstants.RIGHT,
 			SwingConstants.RIGHT, SwingConstants.RIGHT, SwingConstants.RIGHT, SwingConstants.RIGHT
 		};
 	}
 	
-	protected int[] getHiddenColumns() {
+	protected int[] getPreferredWidths() {
 		return new int[] { };
 	}
 	
@@ -112,11 +112,11 @@ abstract class TableStatisticsPanel extends StatisticsPanel {
     
     protected PrintableDocument createTableModel() {
     	if (isFirstModeSelected()) 
-            return new PrintableDocument(detailTable, false);
+            return new PrintableDocument(pieChart, false);
         if (isFourthModeSelected())
-            return new PrintableDocument(listTable, false);
+            return new PrintableDocument(barChart, false);
         
-        return PrintableDocument.fromFormTable(treeModel);
+        return PrintableDocument.fromFormTable(statisticsTable);
     }
 
 	protected boolean isSortable() {
@@ -135,9 +135,9 @@ abstract class TableStatisticsPanel extends StatisticsPanel {
     // Public API *************************************************************
     
     public void reset() {
-        detailTable.resetChart();
-        listTable.resetChart();
-        treeModel.resetModel();
+        pieChart.resetChart();
+        barChart.resetChart();
+        statisticsTable.resetModel();
         statisticsModel = null;
     }
     
@@ -152,17 +152,17 @@ abstract class TableStatisticsPanel extends StatisticsPanel {
         
         
         if (mode == OptionKind.OPTION_4) {
-        	treeModel.setBaseModel(statisticsModel.createTableModel());
+        	statisticsTable.setBaseModel(statisticsModel.createTableModel());
             if (!StatisticsPanel.skipNested)
                 return;
         }
 
         List list = filterList(statisticsModel.getEntryList());
 		if (mode == OptionKind.OPTION_1) {
-			detailTable.setItemList(isGrouped() ? TextUtils.groupEntries(list): list);
+			pieChart.setItemList(isGrouped() ? TextUtils.groupEntries(list): list);
             if (!StatisticsPanel.skipNested)
                 return;
         }
-		listTable.setItemList(list);
+		barChart.setItemList(list);
 	}
 }
