@@ -12,7 +12,7 @@ import java.awt.event.MouseEvent;
 public final class ReportViewModel extends AbstractTableTab {
 	public static boolean compactLayout;
 
-	public ChartBase createFirstModel() {
+	public ChartBase createBarModel() {
 		return new MeasureRenderer(this);
 	}
 
@@ -20,11 +20,11 @@ public final class ReportViewModel extends AbstractTableTab {
 		return new ReportRowFilter(this, base);
 	}
 
-	public ChartBase createSecondModel() {
+	public ChartBase createPieModel() {
 		return new MeasureTipRenderer(this);
 	}
 
-	public ChartBase createThirdModel() {
+	public ChartBase createSunburstModel() {
 		return new MeasureTextRenderer(this);
 	}
 

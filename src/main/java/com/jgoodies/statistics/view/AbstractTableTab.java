@@ -69,19 +69,19 @@ public abstract class AbstractTableTab extends StatisticsPanel {
     /**
      * Creates and returns the model to be used for the third chart.
      */
-    public abstract ChartBase createFirstModel();
+    public abstract ChartBase createBarModel();
 
 
     /**
      * Creates and returns the model to be used for the first chart.
      */
-    public abstract ChartBase createSecondModel();
+    public abstract ChartBase createPieModel();
 
 
     /**
      * Creates and returns the model to be used for the second chart.
      */
-    public abstract ChartBase createThirdModel();
+    public abstract ChartBase createSunburstModel();
 
 
     /**
@@ -110,7 +110,7 @@ public abstract class AbstractTableTab extends StatisticsPanel {
      * Creates, configures and returns the chart panel for the third chart.
      */
     private JComponent createThirdChartPanel() {
-        thirdChart = createChart(createFirstModel());
+        thirdChart = createChart(createBarModel());
         thirdChart.installMotionListener();
         thirdChart.addChangeListener(createChangeListener());
         return thirdChart;
@@ -180,7 +180,7 @@ public abstract class AbstractTableTab extends StatisticsPanel {
      * Creates, configures and returns the chart panel for the first chart.
      */
     private JComponent createFirstChartPanel() {
-        firstChart = createChart(createSecondModel());
+        firstChart = createChart(createPieModel());
         firstChart.installMotionListener();
         firstChart.addChangeListener(createChangeListener());
         firstChart.setMinimumSize(new Dimension(150, 100));
@@ -192,7 +192,7 @@ public abstract class AbstractTableTab extends StatisticsPanel {
      * Creates, configures and returns the chart panel for the second chart.
      */
     private JComponent createSecondChartPanel() {
-        secondChart = createChart(createThirdModel());
+        secondChart = createChart(createSunburstModel());
         secondChart.installMotionListener();
         secondChart.addChangeListener(createChangeListener());
         secondChart.setMinimumSize(new Dimension(150, 100));
