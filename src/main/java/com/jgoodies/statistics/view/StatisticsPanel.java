@@ -195,14 +195,14 @@ public abstract class StatisticsPanel extends JPanel {
 	 * @return a listener that selects the selected node in the application
 	 */
 	protected ActionListener createModeListener() {
-		return new FourthModeActionListener(this);
+		return new ModeActionListener(this);
 	}
 
 	protected JToggleButton createFourthModeButton() {
 		JToggleButton button = new StyledToggleButton(createFourthModeIcon());
 		button.setToolTipText(decodeInfo("")); //$NON-NLS-1$
 		button.setModel(new RadioButtonAdapter(getValueModel(), OptionKind.OPTION_3));
-		button.addActionListener(new FifthModeActionListener(this));
+		button.addActionListener(new FourthModeActionListener(this));
 		return button;
 	}
 

@@ -3,16 +3,12 @@ package com.jgoodies.statistics.view;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-/**
- * A listener on the fourth mode button that selects
- * the panel's selected node in the application.
- */
-class FifthModeActionListener implements ActionListener {
+class ModeActionListener implements ActionListener {
     
     private final StatisticsPanel owner;
 
 
-    FifthModeActionListener(StatisticsPanel owner) {
+    ModeActionListener(StatisticsPanel owner) {
         this.owner = owner;
     }
 
