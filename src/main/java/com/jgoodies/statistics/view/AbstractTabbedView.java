@@ -38,17 +38,17 @@ public abstract class AbstractTabbedView extends JTabbedPane {
     /**
      * The first detail tab.
      */
-    private TableStatisticsPanel firstTab;
+    private TableStatisticsPanel classesTab;
 
     /**
      * The second detail tab.
      */
-    private TableStatisticsPanel secondTab;
+    private TableStatisticsPanel methodsTab;
 
     /**
      * The optional third detail tab.
      */
-    private TableStatisticsPanel thirdTab;
+    private TableStatisticsPanel summaryTab;
 
 
     // Instance Creation ******************************************************
@@ -89,10 +89,10 @@ public abstract class AbstractTabbedView extends JTabbedPane {
     protected void addTabs() {
         add(chartTab = createChartTab(), decode(""));
         add(measureTab = createMeasureTab(), decode(""));
-        add(firstTab = new ClassesPanel(), decode(""));
-        add(secondTab = new MethodsPanel(), decode(""));
+        add(classesTab = new ClassesPanel(), decode(""));
+        add(methodsTab = new MethodsPanel(), decode(""));
         if (hasThirdTab()) {
-            add(thirdTab = new SummaryPanel(), decode(""));
+            add(summaryTab = new SummaryPanel(), decode(""));
         }
     }
 
@@ -130,11 +130,11 @@ public abstract class AbstractTabbedView extends JTabbedPane {
         } else if (decode("").equals(selectedKey)) {
             return measureTab;
         } else if (decode("").equals(selectedKey)) {
-            return firstTab;
+            return classesTab;
         } else if (decode("").equals(selectedKey)) {
-            return secondTab;
+            return methodsTab;
         } else if (decode("").equals(selectedKey)) {
-            return thirdTab;
+            return summaryTab;
         } else {
             throw new IllegalStateException(decode("")
                     + selectedKey + decode(""));
@@ -224,10 +224,10 @@ public abstract class AbstractTabbedView extends JTabbedPane {
     public void clearAll() {
         chartTab.clearTables();
         measureTab.refreshTables();
-        firstTab.reset();
-        secondTab.reset();
+        classesTab.reset();
+        methodsTab.reset();
         if (hasThirdTab()) {
-            thirdTab.reset();
+            summaryTab.reset();
         }
     }
 
