@@ -203,10 +203,10 @@ public abstract class AbstractTabbedView extends JTabbedPane {
     // Listeners ****************************************************************
 
     protected void bindListeners() {
-        getChartSettings().addPropertyChangeListener(
+        getDocument().addPropertyChangeListener(
                 decode(""),
                 new RefreshListener(this));
-        getChartSettingsModel().addPropertyChangeListener(
+        getChartSettings().addPropertyChangeListener(
                 new RefreshListener(this));
     }
 
@@ -239,8 +239,8 @@ public abstract class AbstractTabbedView extends JTabbedPane {
      * and refreshes the selected tab.
      */
     public void syncSelection() {
-        if (getChartSettings().getSelectedNode() == null) return;
-        String tabKey = getChartSettings().getSelection().getLabel();
+        if (getDocument().getSelectedNode() == null) return;
+        String tabKey = getDocument().getSelection().getLabel();
         if (!tabKey.equals(getSelectedKey())) {
             tabModel.setValue(tabKey);
         }
@@ -255,18 +255,18 @@ public abstract class AbstractTabbedView extends JTabbedPane {
      *
      * @return the main frame
      */
-    protected MainFrame getApplicationModel() {
+    protected MainFrame getApplication() {
         return (MainFrame) AppContext.getFrame();
     }
 
 
-    protected AbstractTreeModel getChartSettings() {
-        return getApplicationModel().getModel();
+    protected AbstractTreeModel getDocument() {
+        return getApplication().getModel();
     }
 
 
-    private ChartSettings getChartSettingsModel() {
-        return getChartSettings().chartSettings();
+    private ChartSettings getChartSettings() {
+        return getDocument().chartSettings();
     }
 
 

@@ -4,8 +4,8 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
 /**
- * A listener that selects the chart settings' selected node
- * in the application model.
+ * A listener that selects the document's selected node
+ * in the application.
  */
 class SelectedNodeListener implements PropertyChangeListener {
     
@@ -18,8 +18,8 @@ class SelectedNodeListener implements PropertyChangeListener {
 
 
     public void propertyChange(PropertyChangeEvent evt) {
-        owner.getApplicationModel().selectNode(
-                owner.getChartSettings().getSelectedNode());
+        owner.getApplication().selectNode(
+                owner.getDocument().getSelectedNode());
     }
     
 }
