@@ -227,7 +227,7 @@ public abstract class AbstractViewModeTab extends StatisticsPanel {
     protected void onViewModeChanged(OptionKind viewMode) {
         boolean preValue = skipNested;
         super.onViewModeChanged(viewMode);
-        final StatisticsSet node = getSelectedNode();
+        final StatisticsSet node = getSelectedStatistics();
         if (null == node) {
             return;
         }

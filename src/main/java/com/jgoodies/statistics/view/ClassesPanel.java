@@ -5,7 +5,7 @@ import com.jgoodies.usagestats.Statistics;
 final class ClassesPanel extends TableStatisticsPanel {
 
 	protected Statistics getStatistics() {
-		return getSelectedNode().getDayStatistics();
+		return getSelectedStatistics().getDayStatistics();
 
 	}
 

@@ -5,7 +5,7 @@ import com.jgoodies.usagestats.Statistics;
 final class MethodsPanel extends TableStatisticsPanel {
 
 	protected Statistics getStatistics() {
-		return getSelectedNode().getWeekStatistics();
+		return getSelectedStatistics().getWeekStatistics();
 
 	}
 

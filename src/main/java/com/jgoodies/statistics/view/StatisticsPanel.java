@@ -262,7 +262,7 @@ public abstract class StatisticsPanel extends JPanel {
 		return getDocument().getSelection().getNode();
 	}
 
-	protected StatisticsSet getSelectedNode() {
+	protected StatisticsSet getSelectedStatistics() {
 		return getSelectedValue().getStatistics();
 	}
 
@@ -317,7 +317,7 @@ public abstract class StatisticsPanel extends JPanel {
 		}
 
 		titleLabel.setText(createTitle(this.viewMode, false));
-        boolean placeholderVisible = isPlaceholderEnabled() && (getSelectedNode() == null); 
+        boolean placeholderVisible = isPlaceholderEnabled() && (getSelectedStatistics() == null); 
         String cardName = placeholderVisible ? decodeInfo("") : decodeInfo(""); //$NON-NLS-1$ //$NON-NLS-2$
 		cardPanel.showComponent(placeholderVisible ? cardPanel.getComponent(1) : modeSelector);
 		onViewModeChanged(this.viewMode);

@@ -12,7 +12,7 @@ public final class SummaryPanel extends TableStatisticsPanel {
 	}
 
     protected Statistics getStatistics() {
-        return getSelectedNode().getMonthStatistics();
+        return getSelectedStatistics().getMonthStatistics();
     }
     
     protected OptionKind defaultViewMode() {

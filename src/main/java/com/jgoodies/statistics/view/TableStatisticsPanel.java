@@ -144,7 +144,7 @@ abstract class TableStatisticsPanel extends StatisticsPanel {
     
     protected void onViewModeChanged(OptionKind mode) {
         super.onViewModeChanged(mode);
-        if (null == getSelectedNode()) 
+        if (null == getSelectedStatistics()) 
             return;
         
         statisticsModel = getStatistics();
