@@ -96,7 +96,7 @@ public final class ReportPanel extends StatisticsPanel {
 		return decode("") + selectedNode;
 	}
 
-	protected PrintableDocument createTableModel() {
+	protected PrintableDocument createPrintableDocument() {
 		if (isDetailMode())
 			return new PrintableDocument(detailPane, false);
 		if (isSummaryMode())

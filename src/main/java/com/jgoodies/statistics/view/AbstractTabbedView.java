@@ -192,7 +192,7 @@ public abstract class AbstractTabbedView extends JTabbedPane {
      * Outputs the document of the selected tab with its titles.
      */
     public void exportToFile() {
-        PrintableDocument model = getSelectedTab().createTableModel();
+        PrintableDocument model = getSelectedTab().createPrintableDocument();
         model.setHeader(getSelectedTab().getTitle(true));
         model.setFooter(decode("") + AppContext.getConfig().getVendor());
         model.setTitle(getSelectedTab().getTitle(false));

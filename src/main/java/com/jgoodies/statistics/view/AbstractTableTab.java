@@ -276,7 +276,7 @@ public abstract class AbstractTableTab extends StatisticsPanel {
     /**
      * Creates and returns the document to be exported or printed.
      */
-    protected PrintableDocument createTableModel() {
+    protected PrintableDocument createPrintableDocument() {
         PrintableDocument result;
         if (isFirstModeSelected()) {
             result = new PrintableDocument(firstChart, false);

@@ -168,7 +168,7 @@ public abstract class AbstractViewModeTab extends StatisticsPanel {
     /**
      * Creates and returns the document to be exported or printed.
      */
-    protected PrintableDocument createTableModel() {
+    protected PrintableDocument createPrintableDocument() {
         return PrintableDocument.fromFormTable(getCurrentTable());
     }
 

@@ -77,7 +77,7 @@ public abstract class StatisticsPanel extends JPanel {
 
 	protected abstract String createTitle(OptionKind mode, boolean full);
 
-	protected abstract PrintableDocument createTableModel();
+	protected abstract PrintableDocument createPrintableDocument();
 
 	// Protected Behavior ******************************************************
 

@@ -110,7 +110,7 @@ abstract class TableStatisticsPanel extends StatisticsPanel {
                             : getSelectedValue().getDescription()).toString();
 	}
     
-    protected PrintableDocument createTableModel() {
+    protected PrintableDocument createPrintableDocument() {
     	if (isFirstModeSelected()) 
             return new PrintableDocument(pieChart, false);
         if (isFourthModeSelected())
