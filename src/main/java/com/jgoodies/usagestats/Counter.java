@@ -10,12 +10,12 @@ public final class Counter implements Serializable {
 
     private final String name;
     private long   amount;
-    private long   counter;
+    private long   hits;
 
-    public Counter(String name, long amount, long counter) {
+    public Counter(String name, long amount, long hits) {
         this.name   = name;
         this.amount = amount;
-        this.counter = counter;
+        this.hits = hits;
     }
 
     public void add(long anAmount) {
@@ -23,7 +23,7 @@ public final class Counter implements Serializable {
     }
 
     public void increment() {
-        counter++;
+        hits++;
     }
 
     // Accessors **************************************************************
@@ -37,7 +37,7 @@ public final class Counter implements Serializable {
     }
 
     public long getHits() {
-        return counter;
+        return hits;
     }
 
 }
