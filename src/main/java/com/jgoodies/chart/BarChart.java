@@ -17,7 +17,7 @@ public class BarChart extends ChartBase {
     private boolean leftAlignLabels = true;
     private long    maxValue;
     /** The maximum icon width plus a gap, or 0 if there are no icons. */
-    private int     labelWidth;
+    private int     iconWidth;
     /** Vertical bar geometry: bar top. */
     private int     rowY[];
     /** Horizontal bar geometry: positive width. */
@@ -62,10 +62,10 @@ public class BarChart extends ChartBase {
     /**
      * Specifies whether the label area should left align labels.
      * 
-     * @param b true for left align, false for right align
+     * @param leftAlign true for left align, false for right align
      */
-    public void setLeftAlignLabels(boolean b) {
-        leftAlignLabels = b;
+    public void setLeftAlignLabels(boolean leftAlign) {
+        leftAlignLabels = leftAlign;
     }
     
     
@@ -130,7 +130,7 @@ public class BarChart extends ChartBase {
     private int computeLabelAreaWidth(FontMetrics fontMetrics) {
         int max = getWidth() - 60 - 8;
         int textWidth = maxTextWidth(fontMetrics);
-        int width = labelWidth + textWidth;
+        int width = iconWidth + textWidth;
         return Math.max(40, Math.min(width, max));
     }
 
@@ -167,9 +167,9 @@ public class BarChart extends ChartBase {
     private void paintLabel(Graphics2D g, FontMetrics fm, Color textForeground,
             String label, int xo, int baseline) {
         int rightBorder = xo - 8;
-        String text = TextUtils.fit(label, fm, rightBorder - labelWidth);
+        String text = TextUtils.fit(label, fm, rightBorder - iconWidth);
         g.setColor(textForeground);
-        int x = leftAlignLabels ? labelWidth : rightBorder - fm.stringWidth(text);
+        int x = leftAlignLabels ? iconWidth : rightBorder - fm.stringWidth(text);
         TextPainter.draw(this, g, text, x, baseline);
     }
     
@@ -222,7 +222,7 @@ public class BarChart extends ChartBase {
                 maxValue = itemValue;
             if (breakLoops) break;
         }
-        labelWidth = computeIconWidth();
+        iconWidth = computeIconWidth();
     }
     
     
