@@ -69,14 +69,14 @@ public class PieChart extends ChartBase {
     }
 
     public String getToolTipText(MouseEvent e) {
-        PieChart trx = (PieChart) e.getSource();
+        PieChart chart = (PieChart) e.getSource();
         Point point = e.getPoint();
-        ChartItem item = trx.itemAt(point);
+        ChartItem item = chart.itemAt(point);
 
         if (null == item)
             return null;
 
-        int index = trx.indexAt(point);
+        int index = chart.indexAt(point);
         return new StringBuffer(decodeString("")).append(item.label()).append(
                 decodeString(""))
                 .append(formatCount(item.value())).append(

@@ -68,10 +68,10 @@ public abstract class SunburstChart extends ChartBase {
     }
 
     public String getToolTipText(MouseEvent e) {
-        SunburstChart trx = (SunburstChart) e.getSource();
+        SunburstChart chart = (SunburstChart) e.getSource();
         Point point = e.getPoint();
         
-        SunburstNode node = (SunburstNode) trx.itemAt(point);
+        SunburstNode node = (SunburstNode) chart.itemAt(point);
         if (null == node)
             return null;
         
@@ -165,8 +165,7 @@ public abstract class SunburstChart extends ChartBase {
     }
     
     private static float fraction(long total, long value, int len) {
-        float frac = total < 1.0E-7 ? 1.0f / len : (float) value / total;
-        return frac;
+        return total < 1.0E-7 ? 1.0f / len : (float) value / total;
     }
     
     private Shape arcShape(float start, float extent, int depth) {
