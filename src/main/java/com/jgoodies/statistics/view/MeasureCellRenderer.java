@@ -10,9 +10,9 @@ import com.jgoodies.usagestats.UsageNode;
 class MeasureCellRenderer extends com.jgoodies.f.ui.AlignedCellRenderer {
     private final AbstractTableTab tab;
 
-    MeasureCellRenderer(AbstractTableTab argument) {
+    MeasureCellRenderer(AbstractTableTab tab) {
         super();
-        tab = argument;
+        this.tab = tab;
     }
 
     public Component getTableCellRendererComponent(
