@@ -103,10 +103,10 @@ public abstract class StatisticsPanel extends JPanel {
 
 		cardPanel = new CardPanel();
 		cardPanel.add(modeSelector, decodeInfo("")); //$NON-NLS-1$
-		cardPanel.add(createStatisticsPanel(), decodeInfo("")); //$NON-NLS-1$
+		cardPanel.add(createPlaceholder(), decodeInfo("")); //$NON-NLS-1$
 
-		FormLayout columnSpec = new FormLayout(decodeInfo(""), decodeInfo("")); //$NON-NLS-1$ //$NON-NLS-2$
-		PanelBuilder builder = new PanelBuilder(columnSpec, this);
+		FormLayout layout = new FormLayout(decodeInfo(""), decodeInfo("")); //$NON-NLS-1$ //$NON-NLS-2$
+		PanelBuilder builder = new PanelBuilder(layout, this);
 		builder.setDefaultDialogBorder();
 		CellConstraints cc = new CellConstraints();
 
@@ -129,7 +129,7 @@ public abstract class StatisticsPanel extends JPanel {
 	public static boolean skipNested = false;
 
 	/** Creates the placeholder that shows a message with the statistics depth. */
-	protected JComponent createStatisticsPanel() {
+	protected JComponent createPlaceholder() {
 		int minCoveredDepth = getDocument().presentationSettings().getStatisticsDepth(); 
 		String message = new StringBuffer()
 				.append(decodeInfo("")) //$NON-NLS-1$
