@@ -151,15 +151,15 @@ public abstract class SunburstChart extends ChartBase {
 
     private void layoutNodes(SunburstNode[] nodes, int depth, float start,
             float extent, long total) {
-        float value = start;
+        float angle = start;
         for (int i = 0; i < nodes.length; i++) {
             SunburstNode node = nodes[i];
             long nodeValue = node.value();
             float ext = extent * fraction(total, nodeValue, nodes.length);
-            layoutNodes(node.children(), depth + 1, value, ext, node.value());
-            node.setShape(arcShape(value, ext, depth));
+            layoutNodes(node.children(), depth + 1, angle, ext, node.value());
+            node.setShape(arcShape(angle, ext, depth));
             node.percent = percentFormat.format(fraction(this.total, nodeValue, this.nodes.length));
-            value += ext;
+            angle += ext;
             if (breakLoops) break;
         }
     }
