@@ -227,24 +227,24 @@ public abstract class AbstractViewModeTab extends StatisticsPanel {
     protected void onViewModeChanged(OptionKind viewMode) {
         boolean preValue = skipNested;
         super.onViewModeChanged(viewMode);
-        final StatisticsSet node = getSelectedStatistics();
-        if (null == node) {
+        final StatisticsSet statistics = getSelectedStatistics();
+        if (null == statistics) {
             return;
         }
         if (viewMode == OptionKind.OPTION_5) {
-            firstTable.setBaseModel(node.getSecondaryTableModel());
+            firstTable.setBaseModel(statistics.getSecondaryTableModel());
             if (!preValue) {
                 return;
             }
         }
         if (viewMode == OptionKind.OPTION_6) {
-            secondTable.setBaseModel(node.getTableModel());
+            secondTable.setBaseModel(statistics.getTableModel());
             if (!preValue) {
                 return;
             }
         }
         if (isThirdMode()) {
-            thirdTable.setBaseModel(node.getSummaryTableModel());
+            thirdTable.setBaseModel(statistics.getSummaryTableModel());
         }
     }
 
