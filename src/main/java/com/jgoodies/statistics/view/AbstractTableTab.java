@@ -42,17 +42,17 @@ public abstract class AbstractTableTab extends StatisticsPanel {
     /**
      * Holds the first chart.
      */
-    protected ChartPanel firstChart;
+    protected ChartPanel pieChart;
 
     /**
      * Holds the second chart.
      */
-    protected ChartPanel secondChart;
+    protected ChartPanel sunburstChart;
 
     /**
      * Holds the third chart.
      */
-    protected ChartPanel thirdChart;
+    protected ChartPanel barChart;
 
     /**
      * Holds the table view.
@@ -109,11 +109,11 @@ public abstract class AbstractTableTab extends StatisticsPanel {
     /**
      * Creates, configures and returns the chart panel for the third chart.
      */
-    private JComponent createThirdChartPanel() {
-        thirdChart = createChart(createBarModel());
-        thirdChart.installMotionListener();
-        thirdChart.addChangeListener(createChangeListener());
-        return thirdChart;
+    private JComponent createBarChartPanel() {
+        barChart = createChart(createBarModel());
+        barChart.installMotionListener();
+        barChart.addChangeListener(createChangeListener());
+        return barChart;
     }
 
 
@@ -124,9 +124,9 @@ public abstract class AbstractTableTab extends StatisticsPanel {
     protected CardPanel createModeSelector() {
         JComponent tablePanel = wrapTable(chartTable = new SortedTable());
         CardPanel result = new CardPanel();
-        result.add(createFirstChartPanel(), OptionKind.OPTION_1.name());
-        result.add(createSecondChartPanel(), OptionKind.OPTION_2.name());
-        result.add(createThirdChartPanel(), OptionKind.OPTION_3.name());
+        result.add(createPieChartPanel(), OptionKind.OPTION_1.name());
+        result.add(createSunburstChartPanel(), OptionKind.OPTION_2.name());
+        result.add(createBarChartPanel(), OptionKind.OPTION_3.name());
         result.add(tablePanel, OptionKind.OPTION_4.name());
         return result;
     }
@@ -179,24 +179,24 @@ public abstract class AbstractTableTab extends StatisticsPanel {
     /**
      * Creates, configures and returns the chart panel for the first chart.
      */
-    private JComponent createFirstChartPanel() {
-        firstChart = createChart(createPieModel());
-        firstChart.installMotionListener();
-        firstChart.addChangeListener(createChangeListener());
-        firstChart.setMinimumSize(new Dimension(150, 100));
-        return firstChart;
+    private JComponent createPieChartPanel() {
+        pieChart = createChart(createPieModel());
+        pieChart.installMotionListener();
+        pieChart.addChangeListener(createChangeListener());
+        pieChart.setMinimumSize(new Dimension(150, 100));
+        return pieChart;
     }
 
 
     /**
      * Creates, configures and returns the chart panel for the second chart.
      */
-    private JComponent createSecondChartPanel() {
-        secondChart = createChart(createSunburstModel());
-        secondChart.installMotionListener();
-        secondChart.addChangeListener(createChangeListener());
-        secondChart.setMinimumSize(new Dimension(150, 100));
-        return secondChart;
+    private JComponent createSunburstChartPanel() {
+        sunburstChart = createChart(createSunburstModel());
+        sunburstChart.installMotionListener();
+        sunburstChart.addChangeListener(createChangeListener());
+        sunburstChart.setMinimumSize(new Dimension(150, 100));
+        return sunburstChart;
     }
 
 
@@ -279,11 +279,11 @@ public abstract class AbstractTableTab extends StatisticsPanel {
     protected PrintableDocument createPrintableDocument() {
         PrintableDocument result;
         if (isFirstModeSelected()) {
-            result = new PrintableDocument(firstChart, false);
+            result = new PrintableDocument(pieChart, false);
         } else if (isFourthModeSelected()) {
-            result = new PrintableDocument(thirdChart, false);
+            result = new PrintableDocument(barChart, false);
         } else if (isSecondModeSelected()) {
-            result = new PrintableDocument(secondChart, false);
+            result = new PrintableDocument(sunburstChart, false);
         } else {
             result = PrintableDocument.fromFormTable(chartTable);
         }
@@ -325,9 +325,9 @@ public abstract class AbstractTableTab extends StatisticsPanel {
     // Refreshing *************************************************************
 
     public void refreshTables() {
-        firstChart.setTooltipEnabled(true);
-        thirdChart.setTooltipEnabled(true);
-        secondChart.setTooltipEnabled(true);
+        pieChart.setTooltipEnabled(true);
+        barChart.setTooltipEnabled(true);
+        sunburstChart.setTooltipEnabled(true);
         RootNode invisibleRoot = getDocument().getRoot();
 
         chartTable.setPreferredWidths(invisibleRoot.getColumnWidths(getDocument().getAllMeasures()));
@@ -354,9 +354,9 @@ public abstract class AbstractTableTab extends StatisticsPanel {
      * Clears the charts and the table rows.
      */
     public void clearTables() {
-        firstChart.reset();
-        secondChart.reset();
-        thirdChart.reset();
+        pieChart.reset();
+        sunburstChart.reset();
+        barChart.reset();
         tableModel.setRows(new ArrayList<>());
     }
 
@@ -379,19 +379,19 @@ public abstract class AbstractTableTab extends StatisticsPanel {
         boolean preValue = skipNested;
         super.onViewModeChanged(viewMode);
         if (isFirstModeSelected()) {
-            firstChart.setItems(getListFilter().getSortedChildren());
+            pieChart.setItems(getListFilter().getSortedChildren());
             if (!preValue) {
                 return;
             }
         }
         if (isFourthModeSelected()) {
-            thirdChart.setItems(getListFilter().getSortedChildren());
+            barChart.setItems(getListFilter().getSortedChildren());
             if (!preValue) {
                 return;
             }
         }
         if (isSecondModeSelected()) {
-            secondChart.setItems(getListFilter().getSortedChildrenToDepth());
+            sunburstChart.setItems(getListFilter().getSortedChildrenToDepth());
             if (!preValue) {
                 return;
             }

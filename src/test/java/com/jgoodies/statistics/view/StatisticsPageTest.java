@@ -108,7 +108,7 @@ class StatisticsPageTest {
             frame.selectNode((UsageNode) model.getRoot());
             tab.setViewMode(OptionKind.OPTION_1);         // the pie, as the mode button would
             page.syncSelection();
-            ChartBase pie = tab.firstChart.getChart();
+            ChartBase pie = tab.pieChart.getChart();
             pie.setBounds(0, 0, 400, 300);
             Point slice = null;
             for (int y = 0; y < 300 && slice == null; y += 5)
