@@ -19,8 +19,8 @@ public abstract class Statistics implements Serializable {
 
     protected Counter[] entries;
 
-    private long firstTotal;
-    private long secondTotal;
+    private long amountTotal;
+    private long hitsTotal;
 
     // Abstract Methods *******************************************************
 
@@ -48,12 +48,12 @@ public abstract class Statistics implements Serializable {
      * Computes the name counter totals.
      */
     private void computeTotals() {
-        firstTotal = 0;
-        secondTotal = 0;
+        amountTotal = 0;
+        hitsTotal = 0;
         for (int i = 0; i < entries.length; i++) {
             final Counter counter = entries[i];
-            firstTotal  += counter.getAmount();
-            secondTotal += counter.getHits();
+            amountTotal += counter.getAmount();
+            hitsTotal += counter.getHits();
             if (AbstractStatisticFormat.abortFlag != 0) {
                 break;
             }
@@ -126,12 +126,12 @@ public abstract class Statistics implements Serializable {
 
     // Accessors for the table model ******************************************
 
-    static long getFirstTotal(Statistics statistics) {
-        return statistics.firstTotal;
+    static long getAmountTotal(Statistics statistics) {
+        return statistics.amountTotal;
     }
 
-    static long getSecondTotal(Statistics statistics) {
-        return statistics.secondTotal;
+    static long getHitsTotal(Statistics statistics) {
+        return statistics.hitsTotal;
     }
 
 }

@@ -47,18 +47,18 @@ final class StatisticsTableModel extends AbstractTableModel {
                         : statistics.formatUnits(counter.getAmount());
             case 2: {
                 final float percent =
-                        0L == Statistics.getFirstTotal(statistics)
+                        0L == Statistics.getAmountTotal(statistics)
                                 ? 0 : ((float) counter.getAmount())
-                                / Statistics.getFirstTotal(statistics);
+                                / Statistics.getAmountTotal(statistics);
                 return statistics.formatPercent(percent);
             }
             case 3:
                 return statistics.formatWithUnit(counter.getHits());
             default: {
                 final float percent =
-                        0L == Statistics.getSecondTotal(statistics)
+                        0L == Statistics.getHitsTotal(statistics)
                                 ? 0 : ((float) counter.getHits())
-                                / Statistics.getSecondTotal(statistics);
+                                / Statistics.getHitsTotal(statistics);
                 return statistics.formatPercent(percent);
             }
         }
