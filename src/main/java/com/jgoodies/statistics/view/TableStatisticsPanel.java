@@ -63,14 +63,14 @@ abstract class TableStatisticsPanel extends StatisticsPanel {
     }
     
     protected ChartBase createBarChart() {
-        BarChart chart = new ListValueView(this);
+        BarChart chart = new StatisticsBarChart(this);
         chart.setLeftAlignLabels(isCompact());
         chart.setToolTipText("");
         return chart;
 	}
 
 	protected ChartBase createPieChart()  {
-        ChartBase chart = new DetailValueView(this);
+        ChartBase chart = new StatisticsPieChart(this);
         chart.setToolTipText("");
         chart.setSortable(isSortable());
         return chart;

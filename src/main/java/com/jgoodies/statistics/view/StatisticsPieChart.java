@@ -6,12 +6,12 @@ import com.jgoodies.chart.PieChart;
  * A statistics chart that labels the values with the
  * formatted value calculated by the statistics model.
  */
-class DetailValueView extends PieChart {
+class StatisticsPieChart extends PieChart {
     
     private final TableStatisticsPanel owner;
     
 
-    DetailValueView(TableStatisticsPanel owner) {
+    StatisticsPieChart(TableStatisticsPanel owner) {
         this.owner = owner;
     }
 

@@ -2,11 +2,11 @@ package com.jgoodies.statistics.view;
 
 import com.jgoodies.chart.BarChart;
 
-class ListValueView extends BarChart {
+class StatisticsBarChart extends BarChart {
 
 	private final TableStatisticsPanel	owner;
 
-	ListValueView(TableStatisticsPanel owner) {
+	StatisticsBarChart(TableStatisticsPanel owner) {
 		this.owner = owner;
 	}
 
