@@ -33,14 +33,14 @@ public final class ActionRegistry {
      * Indicates that <code>Action</code>s registered for this group are
      * configured when they are registered.
      */
-    public static final ActionKey eagerGroup = new ActionKey(decode(""), null); //$NON-NLS-1$
+    public static final ActionGroup eagerGroup = new ActionGroup(decode(""), null); //$NON-NLS-1$
 
 
     /**
      * Indicates that <code>Action</code>s registered for this group are
      * configured when they are first retrieved.
      */
-    public static final ActionKey defaultGroup = new ActionKey(decode(""), null); //$NON-NLS-1$
+    public static final ActionGroup defaultGroup = new ActionGroup(decode(""), null); //$NON-NLS-1$
 
 	private final Map        actions = new HashMap(50);
     private ResourceBundle   bundle;
@@ -116,7 +116,7 @@ public final class ActionRegistry {
      * @see #eagerGroup
      * @see #defaultGroup
      */
-    public static Action register(String name, Action action, ActionKey group) {
+    public static Action register(String name, Action action, ActionGroup group) {
         return register(name, action, name, group);
     }
 
@@ -138,7 +138,7 @@ public final class ActionRegistry {
             String name,
             Action action,
             String key,
-            ActionKey group) {
+            ActionGroup group) {
         return register(name, action, instance.bundle, key, group);
     }
 
@@ -160,7 +160,7 @@ public final class ActionRegistry {
             Action action,
             ResourceBundle bundle,
             String key,
-            ActionKey group) {
+            ActionGroup group) {
         int currentMode = mode;
         if (action == null) {
             throw new NullPointerException(decode("")); //$NON-NLS-1$

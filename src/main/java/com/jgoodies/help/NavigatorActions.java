@@ -2,7 +2,7 @@ package com.jgoodies.help;
 
 import com.jgoodies.history.HistoryActions;
 import com.jgoodies.core.beans.PrintState;
-import com.jgoodies.actions.ActionKey;
+import com.jgoodies.actions.ActionGroup;
 import com.jgoodies.actions.ActionRegistry;
 
 /**
@@ -19,7 +19,7 @@ final class NavigatorActions {
         ActionRegistry.register(revealText(""), new ShowAction());
         ActionRegistry.register(revealText(""), new PrintAction());
         ActionRegistry.register(revealText(""), new ResetAction());
-        ActionKey eagerGroup = ActionRegistry.eagerGroup;
+        ActionGroup eagerGroup = ActionRegistry.eagerGroup;
         ActionRegistry.register(
             revealText(""),
             pageListModel.getBackAction(),

@@ -3,11 +3,11 @@ package com.jgoodies.actions;
 /**
  * A type safe enum of action groups.
  */
-public final class ActionKey {
+public final class ActionGroup {
 
     private final String text;
 
-    private ActionKey(String text) {
+    private ActionGroup(String text) {
         this.text = text;
     }
     
@@ -15,7 +15,7 @@ public final class ActionKey {
         return text;
     }
 
-    ActionKey(String text, ConstructorTag tag) {
+    ActionGroup(String text, ConstructorTag tag) {
         this(text);
     }
 
