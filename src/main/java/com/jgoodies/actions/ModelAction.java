@@ -30,11 +30,11 @@ public final class ModelAction extends AbstractAction {
      * Creates and returns a ModelAction for the specified
      * <code>ValueSource</code>.
      *
-     * @param doc   the underlying value source
+     * @param valueModel the underlying value source
      * @return a ModelAction for the specified value source
      */
-    public static ModelAction createAction(ValueModel doc) {
-        return new ModelAction(new ToggleButtonAdapter(doc));
+    public static ModelAction createAction(ValueModel valueModel) {
+        return new ModelAction(new ToggleButtonAdapter(valueModel));
     }
 
 
@@ -43,17 +43,17 @@ public final class ModelAction extends AbstractAction {
      * <code>ValueSource</code> with the given selected and the
      * unselected value.
      *
-     * @param doc             the underlying value source
+     * @param valueModel      the underlying value source
      * @param selectedValue   the value used if selected
      * @param unselectedValue the value used if unselected
      * @return a ModelAction for the specified value source
      */
     public static ModelAction createBinaryAction(
-            ValueModel doc,
+            ValueModel valueModel,
             Object selectedValue,
             Object unselectedValue) {
 
-        return new ModelAction(new ToggleButtonAdapter(doc, selectedValue, unselectedValue));
+        return new ModelAction(new ToggleButtonAdapter(valueModel, selectedValue, unselectedValue));
     }
 
 
@@ -61,12 +61,12 @@ public final class ModelAction extends AbstractAction {
      * Creates and returns a value based ModelAction for the specified
      * <code>ValueSource</code> and value.
      *
-     * @param doc          the underlying value source
-     * @param deselectValue the value passed to the button model
+     * @param valueModel the underlying value source
+     * @param choice     the value set when the button is selected
      * @return a ModelAction for the specified value source
      */
-    public static ModelAction createValueAction(ValueModel doc, Object deselectValue) {
-        return new ModelAction(new RadioButtonAdapter(doc, deselectValue));
+    public static ModelAction createValueAction(ValueModel valueModel, Object choice) {
+        return new ModelAction(new RadioButtonAdapter(valueModel, choice));
     }
 
 
