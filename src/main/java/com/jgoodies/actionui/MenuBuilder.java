@@ -45,10 +45,10 @@ public final class MenuBuilder {
 	 * Constructs a <code>MenuBuilder</code> on the specified <code>JMenu</code>, which is
 	 * assumed to be completely set up.
 	 *
-	 * @param JMenu the configured <code>JMenu</code> to use
+	 * @param menu the configured <code>JMenu</code> to use
 	 */
-	public MenuBuilder(JMenu JMenu) {
-		this.menu = JMenu;
+	public MenuBuilder(JMenu menu) {
+		this.menu = menu;
 		setStyle(getDefaultStyle());
 	}
 

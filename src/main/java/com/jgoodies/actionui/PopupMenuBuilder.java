@@ -39,10 +39,10 @@ public final class PopupMenuBuilder {
 	 * Constructs a <code>PopupMenuBuilder</code> on the specified <code>JPopupMenu</code>, which is
 	 * assumed to be completely set up.
 	 *
-	 * @param JPopupMenu the configured <code>JPopupMenu</code> to use
+	 * @param popup the configured <code>JPopupMenu</code> to use
 	 */
-	public PopupMenuBuilder(JPopupMenu JPopupMenu) {
-		this.popup = JPopupMenu;
+	public PopupMenuBuilder(JPopupMenu popup) {
+		this.popup = popup;
 		setStyle(getDefaultStyle());
 	}
 
