@@ -19,15 +19,13 @@ public class ConfigFactory {
     }
 
     public static Animation createBasic() {
-        Timeline animation = Timeline
+        return Timeline
                 .fromRows(new String[][] {});
-        return animation;
     }
 
     public static Animation createSimple() {
-        Timeline animation = Timeline
+        return Timeline
                 .fromRows(new String[][] {});
-        return animation;
     }
 
     public static Animation createExtended() {
