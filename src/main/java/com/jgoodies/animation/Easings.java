@@ -96,7 +96,7 @@ public final class Easings {
     
     
     public static float sineWave(long t, float speed, float phaseShiftRatio) {
-        final float two = (float) 2.0f;
+        final float two = 2.0f;
         final float twoPI = (float) (two * Math.PI);
         final float secondsSinceStart = (t * speed) / 1000f;
         return ((1f + (float) Math.sin(twoPI * (secondsSinceStart + phaseShiftRatio))) / two);
