@@ -171,7 +171,7 @@ public final class Dial implements Animation {
         float anchorY = height / 2;
 
         float angle = angle(t);
-        float coun = -angle * 2.0f;
+        float counterAngle = -angle * 2.0f;
         g2.translate(anchorX, anchorY);
 
         g2.setColor(tickColor);
@@ -189,12 +189,12 @@ public final class Dial implements Animation {
         g2.rotate(-angle, 0, 0);
 
         // Revert the spoke rotation and apply a synchronous counter rotation.
-        g2.rotate(coun, 0, 0);
+        g2.rotate(counterAngle, 0, 0);
         for (Iterator i = ticks.iterator(); i.hasNext();) {
             g2.draw((Shape) i.next());
             if (singleStep) break;
         }
-        g2.rotate(-coun, 0, 0);
+        g2.rotate(-counterAngle, 0, 0);
         
     }
 

@@ -47,12 +47,12 @@ public final class Sequence implements Animation {
         for (Iterator i=children.iterator(); i.hasNext();) {
             Animation child = (Animation) i.next();
             long tStart = t - offset;
-            long c = child.duration();
-            if (0 <= tStart && tStart < c && child instanceof Delay) {
+            long childDuration = child.duration();
+            if (0 <= tStart && tStart < childDuration && child instanceof Delay) {
                 activate(child);
                 return child.remainingAt(tStart);
             }
-            offset += c;
+            offset += childDuration;
             if (AnimatedPanel.singleStep) break;
         }
         return -1;
@@ -73,13 +73,13 @@ public final class Sequence implements Animation {
         for (Iterator i=children.iterator(); i.hasNext();) {
             Animation child = (Animation) i.next();
             long tStart = t - offset;
-            long c = child.duration();
-            if (0 <= tStart && tStart < c) {
+            long childDuration = child.duration();
+            if (0 <= tStart && tStart < childDuration) {
                 child.paint(g2, width, height, tStart);
                 activate(child);
                 return;
             }
-            offset += c;
+            offset += childDuration;
             if (AnimatedPanel.singleStep) break;
         }
     }

@@ -113,9 +113,9 @@ public final class Timeline implements Animation {
             ScheduledEntry e = (ScheduledEntry) children.get(pos);
             Animation child = e.getChild();
             long localTimeFrame = t - e.getStart();
-            long c = child.duration();
+            long childDuration = child.duration();
             boolean activated = 
-                c == -1 || (0L <= localTimeFrame && localTimeFrame < c);
+                childDuration == -1 || (0L <= localTimeFrame && localTimeFrame < childDuration);
             if (activated) {
                 child.paint(g2, width, height, localTimeFrame);
             }

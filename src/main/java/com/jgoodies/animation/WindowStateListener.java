@@ -11,8 +11,8 @@ class WindowStateListener extends WindowAdapter {
 
     // Instance Creation ****************************************************
 
-    WindowStateListener(AnimatedPanel palette) {
-        this.panel = palette;
+    WindowStateListener(AnimatedPanel panel) {
+        this.panel = panel;
     }
 
 
