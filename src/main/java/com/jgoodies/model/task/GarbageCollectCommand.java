@@ -23,7 +23,7 @@ public final class GarbageCollectCommand extends BackgroundWorker {
         Boolean fitted;
         boolean refit;
         flag = BaseController.debug;
-        getToolContext().resetView();
+        getFrame().resetView();
 
         refit = context.isModified();
 
@@ -32,9 +32,9 @@ public final class GarbageCollectCommand extends BackgroundWorker {
 
         // Recompute the measures of a modified model
         if (refit) {
-            getMeasureTable().resetComputedMeasures();
-            getMeasureTable().ensureMeasureIsComputed(
-                    getMeasureTable().getMeasure());
+            getModel().resetComputedMeasures();
+            getModel().ensureMeasureIsComputed(
+                    getModel().getMeasure());
         }
 
         fitted = new Boolean(refit);
@@ -44,19 +44,19 @@ public final class GarbageCollectCommand extends BackgroundWorker {
     }
 
     public void done() {
-        boolean flag;
-        flag = Boolean.TRUE.equals(get());
-        getToolContext().setAutoFit(flag);
+        boolean autoFit;
+        autoFit = Boolean.TRUE.equals(get());
+        getFrame().setAutoFit(autoFit);
     }
 
     // Derived stuff ******************************************************
 
-    private MainFrame getToolContext() {
+    private MainFrame getFrame() {
         return context.getFrame();
     }
 
-    private AbstractTreeModel getMeasureTable() {
-        return getToolContext().getModel();
+    private AbstractTreeModel getModel() {
+        return getFrame().getModel();
     }
 
 }
