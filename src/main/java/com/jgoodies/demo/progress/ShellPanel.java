@@ -270,7 +270,7 @@ public abstract class ShellPanel extends OnceOnlyPanel {
      * Updates the status from the currently selected node.
      */
     public void updateStatus() {
-        UsageNode node = getSelectedNode2();
+        UsageNode node = getSelectedNode();
         if (node == null)
         	return;
 		statusLabel .setIcon(node.getIcon(false));
@@ -278,7 +278,7 @@ public abstract class ShellPanel extends OnceOnlyPanel {
     }
 
     
-	private UsageNode getSelectedNode2() {
+	private UsageNode getSelectedNode() {
 		return getModel().getSelectedNode();
 	}
 
@@ -295,7 +295,7 @@ public abstract class ShellPanel extends OnceOnlyPanel {
         
         page.revalidate();
         updateBorders();
-        if (getSelectedNode2() != null)
+        if (getSelectedNode() != null)
         	getModel().fireSelectionChange();
     }
     
