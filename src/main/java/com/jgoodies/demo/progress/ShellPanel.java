@@ -47,7 +47,7 @@ public abstract class ShellPanel extends OnceOnlyPanel {
      * The gap used when creating the status label.
      */
 	private static final int titleGap = LookAndFeelChoice.isWindowsLook() ? 2 : 6;
-	private MenuBarBuilder frame;
+	private MenuBarBuilder menuBarBuilder;
 	private JMenuBar menuBar;
 	
     private NodeTree tree;
@@ -67,9 +67,9 @@ public abstract class ShellPanel extends OnceOnlyPanel {
     /**
      * Creates and returns a non-<code>null</code> MenuBarBuilder.
      * 
-     * @return the created frame
+     * @return the created menu bar builder
      */
-    protected abstract MenuBarBuilder createFrame();
+    protected abstract MenuBarBuilder createMenuBarBuilder();
     
     /**
      * Creates and returns a non-<code>null</code> tool bar.
@@ -93,8 +93,8 @@ public abstract class ShellPanel extends OnceOnlyPanel {
      * registers the listeners and restores the divider location.
      */ 
     protected void doWork() {
-        frame = createFrame();
-        menuBar = frame.createMenuBar();
+        menuBarBuilder = createMenuBarBuilder();
+        menuBar = menuBarBuilder.createMenuBar();
         
         setLayout(new BorderLayout(0, 3));
         add(createToolBar(), BorderLayout.NORTH);
@@ -338,8 +338,8 @@ public abstract class ShellPanel extends OnceOnlyPanel {
     }
 
 
-    public MenuBarBuilder getFrame() {
-        return frame;
+    public MenuBarBuilder getMenuBarBuilder() {
+        return menuBarBuilder;
     }
     
 	static NodeTree treeOf(ShellPanel shell) {

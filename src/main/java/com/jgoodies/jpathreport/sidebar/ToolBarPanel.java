@@ -12,7 +12,7 @@ import javax.swing.JToolBar;
 
 final class ToolBarPanel extends com.jgoodies.demo.progress.ShellPanel {
 
-    protected com.jgoodies.ui.actions.MenuBarBuilder createFrame() {
+    protected com.jgoodies.ui.actions.MenuBarBuilder createMenuBarBuilder() {
         return new PathMenus();
     }
 

@@ -229,12 +229,12 @@ public abstract class MainFrame extends BaseFrame {
 
     
     public void expandAll() {
-        getDetailPanel().getFrame().refreshMenus();
+        getDetailPanel().getMenuBarBuilder().refreshMenus();
         navigationPanel.refresh();
     }
     
     public void collapseAll() {
-        getDetailPanel().getFrame().initActions();
+        getDetailPanel().getMenuBarBuilder().initActions();
         navigationPanel.buildUi();
     }
     
