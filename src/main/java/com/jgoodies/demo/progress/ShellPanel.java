@@ -238,12 +238,12 @@ public abstract class ShellPanel extends OnceOnlyPanel {
     /**
      * Exports the current page to a file.
      */
-    public void flush() {
+    public void exportPage() {
         page.exportToFile();
     }
     
     
-    public void goForward() {
+    public void clearPage() {
         page.clearAll();
     }
     

@@ -299,7 +299,7 @@ public abstract class MainFrame extends BaseFrame {
 
 	
 	public void flush() {
-        getDetailPanel().flush();
+        getDetailPanel().exportPage();
     }
 
 	/**
@@ -311,7 +311,7 @@ public abstract class MainFrame extends BaseFrame {
 
 	
 	public void reloadData() {
-		getDetailPanel().goForward();
+		getDetailPanel().clearPage();
 	}
 
 	
