@@ -149,7 +149,7 @@ public abstract class ShellPanel extends OnceOnlyPanel {
      */
     private NodeTree createTree() {
         NodeTree result = new NodeTree(getModel());
-        result.addMouseListener(getApplication().getToolbar());
+        result.addMouseListener(getApplication().getPopupHandler());
         return result;
     }    
     

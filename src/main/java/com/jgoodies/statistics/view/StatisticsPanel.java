@@ -118,7 +118,7 @@ public abstract class StatisticsPanel extends JPanel {
 		showModeCard(defaultViewMode());
 
 		// Register as mouse listener after all components are created
-		addMouseListenerRecursively(this, getApplication().getToolbar());
+		addMouseListenerRecursively(this, getApplication().getPopupHandler());
 
 		if (StatisticsPanel.skipNested) {
 			PrintState.count++;

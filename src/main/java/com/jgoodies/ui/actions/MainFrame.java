@@ -50,7 +50,7 @@ public abstract class MainFrame extends BaseFrame {
 
 	protected boolean autoFit = true;
 
-    private PopupTriggerAdapter toolbar;
+    private PopupTriggerAdapter popupHandler;
     
     public static int pendingChanges = 0;
 
@@ -182,11 +182,11 @@ public abstract class MainFrame extends BaseFrame {
     
     // File Menu Hooks ********************************************************
 
-    public PopupTriggerAdapter getToolbar() {
-        if (toolbar == null) {
-            toolbar = new PopupMenuHandler(this, false);
+    public PopupTriggerAdapter getPopupHandler() {
+        if (popupHandler == null) {
+            popupHandler = new PopupMenuHandler(this, false);
         }
-        return toolbar;
+        return popupHandler;
     }
 
     public String getSubtitle() {
