@@ -80,7 +80,7 @@ public abstract class MainFrame extends BaseFrame {
         SplashManager.report(decodeString(""), 80);
         detailPanel = createDetailPanel();
         SplashManager.report(decodeString(""), 90);
-        statusPanel = new ProgressPanel(getPreferences());
+        statusPanel = new ProgressPanel(getTaskController());
 
         CardPanel layer = new CardPanel();
         layer.add(navigationPanel, decodeString(""));
@@ -377,7 +377,7 @@ public abstract class MainFrame extends BaseFrame {
 	
     //**********************************************************************
     
-    private Controller getPreferences() {
+    private Controller getTaskController() {
         return getController().getActions();
     }
     
