@@ -59,7 +59,7 @@ final class NodeCellRenderer extends DefaultTreeCellRenderer {
 	}
 	
 	
-	private String formatMeasure(UsageNode node) {
+	private String formatParentShare(UsageNode node) {
 	    return percentFormat.format(node.getParentShare(getMeasure()));
     }
     
@@ -73,7 +73,7 @@ final class NodeCellRenderer extends DefaultTreeCellRenderer {
         if (NodeTextMode.OPTION_1 == nodeTextMode) {
             return text;
         } else if (NodeTextMode.OPTION_2 == nodeTextMode) {
-            return new StringBuffer().append(formatMeasure(node)).append(" ")
+            return new StringBuffer().append(formatParentShare(node)).append(" ")
                 .append(text).toString();
         } else {
             return new StringBuffer().append(formatNodeValue(node)).append(
@@ -82,10 +82,10 @@ final class NodeCellRenderer extends DefaultTreeCellRenderer {
 	}
     
 	
-	private Font chooseFont(BoldFontTree largeTree, UsageNode node) {
+	private Font chooseFont(BoldFontTree tree, UsageNode node) {
     	return node.getRootShare(getMeasure()) > model.presentationSettings().getBoldnessThreshold() 
-    		? largeTree.getBoldFont() 
-    		: largeTree.getFont();
+    		? tree.getBoldFont() 
+    		: tree.getFont();
     }
     
     
