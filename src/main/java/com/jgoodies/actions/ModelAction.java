@@ -28,9 +28,9 @@ public final class ModelAction extends AbstractAction {
 
     /**
      * Creates and returns a ModelAction for the specified
-     * <code>ValueSource</code>.
+     * <code>ValueModel</code>.
      *
-     * @param valueModel the underlying value source
+     * @param valueModel the underlying value model
      * @return a ModelAction for the specified value source
      */
     public static ModelAction createAction(ValueModel valueModel) {
@@ -40,10 +40,10 @@ public final class ModelAction extends AbstractAction {
 
     /**
      * Creates and returns a ModelAction for the specified
-     * <code>ValueSource</code> with the given selected and the
+     * <code>ValueModel</code> with the given selected and the
      * unselected value.
      *
-     * @param valueModel      the underlying value source
+     * @param valueModel      the underlying value model
      * @param selectedValue   the value used if selected
      * @param unselectedValue the value used if unselected
      * @return a ModelAction for the specified value source
@@ -59,9 +59,9 @@ public final class ModelAction extends AbstractAction {
 
     /**
      * Creates and returns a value based ModelAction for the specified
-     * <code>ValueSource</code> and value.
+     * <code>ValueModel</code> and value.
      *
-     * @param valueModel the underlying value source
+     * @param valueModel the underlying value model
      * @param choice     the value set when the button is selected
      * @return a ModelAction for the specified value source
      */

@@ -131,7 +131,7 @@ public final class NodeTree extends BoldFontTree {
 
     /**
      * Unlike superclass default implementation, this method has been modified
-     * to keep the LargeTree's custom renderer.
+     * to keep the NodeTree's custom renderer.
      */
     @Override
     public void updateUI() {
