@@ -14,7 +14,7 @@ import javax.swing.JPanel;
  */
 public abstract class PersistentPanel extends JPanel {
 
-    protected AnimatedPanel positionModel;
+    protected AnimatedPanel animatedPanel;
 
     protected PersistentPanel() {
         super((LayoutManager) null);
@@ -30,7 +30,7 @@ public abstract class PersistentPanel extends JPanel {
      * Stores the animation's elapsed time in the user preferences.
      */
     public void savePosition() {
-        long elapsed = positionModel.getElapsed();
+        long elapsed = animatedPanel.getElapsed();
         Preferences prefs = AppContext.getUserPreferences().node(decode(""));
         prefs.putLong(decode(""), elapsed);
     }
@@ -42,11 +42,11 @@ public abstract class PersistentPanel extends JPanel {
     protected void restorePosition() {
         Preferences prefs = AppContext.getUserPreferences().node(decode(""));
         long elapsedTime = prefs.getLong(decode(""), 0L);
-        positionModel.setStartTime(elapsedTime);
+        animatedPanel.setStartTime(elapsedTime);
     }
     
     protected void addResizeListener() {
-        addComponentListener(positionModel.createComponentListener());
+        addComponentListener(animatedPanel.createComponentListener());
     }
 
     /**

@@ -21,17 +21,17 @@ import javax.swing.JPanel;
  */
 public final class ResizablePanel extends UpdateInfoPanel {
 
-    private final AnimatedPanel resizer;
+    private final AnimatedPanel animatedPanel;
 
 
     public ResizablePanel(Animation animation) {
-        resizer = new AnimatedPanel(animation, true);
+        animatedPanel = new AnimatedPanel(animation, true);
     }
 
 
     protected JComponent createComponent() {
         JComponent content = super.createComponent();
-        content.addComponentListener(resizer.createComponentListener());
+        content.addComponentListener(animatedPanel.createComponentListener());
         return content;
     }
 
@@ -52,9 +52,9 @@ public final class ResizablePanel extends UpdateInfoPanel {
     private Component createSizedPanel() {
         JPanel panel = new JPanel(new BorderLayout());
         Dimension size = new Dimension(140, 40);
-        resizer.setPreferredSize(size);
-        resizer.setMinimumSize(size);
-        panel.add(new GradientPanel(resizer, true));
+        animatedPanel.setPreferredSize(size);
+        animatedPanel.setMinimumSize(size);
+        panel.add(new GradientPanel(animatedPanel, true));
         panel.setBorder(new EdgeBorder(1));
         return panel;
     }

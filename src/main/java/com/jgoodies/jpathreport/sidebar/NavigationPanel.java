@@ -73,7 +73,7 @@ final class NavigationPanel extends com.jgoodies.demo.progress.PersistentPanel {
 
         addResizeListener();
         restorePosition();
-        positionModel.start();
+        animatedPanel.start();
     }
 
 
@@ -188,11 +188,11 @@ final class NavigationPanel extends com.jgoodies.demo.progress.PersistentPanel {
 
     private Component createProgressPanel() {
         com.jgoodies.animation.Animation animation = Animations.createMainSequence();
-        positionModel = new AnimatedPanel(animation, true);
+        animatedPanel = new AnimatedPanel(animation, true);
         Dimension size = new Dimension(200, 50);
-        positionModel.setMinimumSize(size);
-        positionModel.setPreferredSize(size);
-        return positionModel;
+        animatedPanel.setMinimumSize(size);
+        animatedPanel.setPreferredSize(size);
+        return animatedPanel;
     }
 
 
