@@ -44,7 +44,7 @@ final class PanelFactory {
         JLabel title = new JLabel(decode(""));
         title.setBorder(Borders.DLU2_BORDER);
         header.add(title,                       BorderLayout.CENTER);
-        header.add(buildContentPanel(),         BorderLayout.EAST);
+        header.add(buildToolBar(),              BorderLayout.EAST);
         header.setBorder(
             BorderFactory.createCompoundBorder(
                 new TwoToneBorder(null),
@@ -53,7 +53,7 @@ final class PanelFactory {
     }
 
 
-    private JComponent buildContentPanel() {
+    private JComponent buildToolBar() {
         ToolBarBuilder builder = new ToolBarBuilder(decode(""));
         builder.getToolBar().setBorder(Borders.DLU2_BORDER);
         builder.addAction(ActionRegistry
