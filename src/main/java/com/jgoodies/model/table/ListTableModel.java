@@ -15,8 +15,8 @@ public final class ListTableModel extends AbstractTableModel {
 
     private List                      rows = new ArrayList();
 
-    public ListTableModel(List columNames) {
-        this.columnNames = columNames;
+    public ListTableModel(List columnNames) {
+        this.columnNames = columnNames;
     }
 
     // TableModel behaviour ***********************************************

@@ -10,8 +10,8 @@ final class SelectionSyncListener implements PropertyChangeListener {
 
     private final ValueSelectionModel  selectionModel;
 
-    SelectionSyncListener(ValueSelectionModel listSelection) {
-        selectionModel = listSelection;
+    SelectionSyncListener(ValueSelectionModel selectionModel) {
+        this.selectionModel = selectionModel;
     }
 
     public void propertyChange(PropertyChangeEvent e) {
