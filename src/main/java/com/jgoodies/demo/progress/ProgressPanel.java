@@ -214,14 +214,14 @@ public final class ProgressPanel
     private void updateProgressText() {
         BaseFrame frame = (BaseFrame) AppContext.getFrame();
         boolean iconified = frame.getState() == BaseFrame.ICONIFIED;
-        int floor = (int) (progressBar.getPercentComplete() * 100d);
-        int pc4floor = 2 * (floor / 2);
-        if (pc4floor != lastPercent) {
+        int wholePercent = (int) (progressBar.getPercentComplete() * 100d);
+        int evenPercent = 2 * (wholePercent / 2);
+        if (evenPercent != lastPercent) {
             String title = iconified
-                    ? String.valueOf(pc4floor) + decode("")
+                    ? String.valueOf(evenPercent) + decode("")
                     : "";
             frame.setTitleText(title);
-            lastPercent = pc4floor;
+            lastPercent = evenPercent;
         }
     }
 
