@@ -318,7 +318,7 @@ public abstract class ShellPanel extends OnceOnlyPanel {
         return getApplication().getModel();
     }
     
-    protected HistoryActions getSettings() { 
+    protected HistoryActions getHistory() { 
         return getApplication().getCache(); 
     }
     

@@ -25,8 +25,8 @@ final class ToolBarPanel extends com.jgoodies.demo.progress.ShellPanel {
         builder.getToolBar().putClientProperty(decodeString6(""), a.b);
         builder.getToolBar().putClientProperty(decodeString6(""), a.b);
         builder.addGap(2);
-        builder.addComponent(getSettings().createBackButton());
-        builder.addComponent(getSettings().createForwardButton());
+        builder.addComponent(getHistory().createBackButton());
+        builder.addComponent(getHistory().createForwardButton());
 
         builder.addAction(ActionRegistry.getAction(decodeString6("")));
         builder.addLargeGap();
