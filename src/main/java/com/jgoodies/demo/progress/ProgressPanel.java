@@ -36,7 +36,7 @@ public final class ProgressPanel
 
 	private final Controller controller;
     
-    private int percent;
+    private int count;
     private int lastPercent;
     private long startTime;
     private long lastUpdateTime;
@@ -194,7 +194,7 @@ public final class ProgressPanel
 
 
     public void setCount(int count) {
-        percent = count;
+        this.count = count;
         progressBar.setValue(count);
         updateProgressText();
     }
