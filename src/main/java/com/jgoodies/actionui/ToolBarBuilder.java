@@ -158,8 +158,8 @@ public class ToolBarBuilder {
     }
 
 
-    public Component addComponent(Component editor) {
-        return getToolBar().add(editor);
+    public Component addComponent(Component component) {
+        return getToolBar().add(component);
     }
     
     public static boolean toggled;

@@ -29,8 +29,8 @@ public final class ContentPanel extends SummaryPanel {
 	 * and finally start it.
 	 */
 	@Override
-	public void setComponent(JComponent components) {
-		super.setComponent(components);
+	public void setComponent(JComponent component) {
+		super.setComponent(component);
 		add(content, decodeString3(""));
 		addComponentListener(content.createComponentListener());
 		content.start();
