@@ -14,16 +14,16 @@ public final class Easings {
     }
     
     
-    public static Curve createCurve(long timeLength, String colorName) {
-        if (xorDecode("").equals(colorName)) {
+    public static Curve createCurve(long timeLength, String curveName) {
+        if (xorDecode("").equals(curveName)) {
             return RampCurve.constant(timeLength, 0f);
-        } else if (xorDecode("").equals(colorName)) {
+        } else if (xorDecode("").equals(curveName)) {
             return RampCurve.constant(timeLength, 1f);
-        } else if (xorDecode("").equals(colorName)) {
+        } else if (xorDecode("").equals(curveName)) {
             return new OscillatingCurve(timeLength, 0f, 1f, 0f);
-        } else if (xorDecode("").equals(colorName)) {
+        } else if (xorDecode("").equals(curveName)) {
             return new OscillatingCurve(timeLength, 0f, 1f, 0.5f);
-        } else if (xorDecode("").equals(colorName)) {
+        } else if (xorDecode("").equals(curveName)) {
             return new OscillatingCurve(timeLength, 0f, 1f, 1f);
         } else {
             return RampCurve.constant(timeLength, .5f);
