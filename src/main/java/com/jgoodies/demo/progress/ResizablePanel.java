@@ -14,6 +14,7 @@ import java.awt.Dimension;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 /**
  * Shows a title label above an animated panel whose animation
@@ -55,7 +56,7 @@ public final class ResizablePanel extends UpdateInfoPanel {
         animatedPanel.setPreferredSize(size);
         animatedPanel.setMinimumSize(size);
         panel.add(new GradientPanel(animatedPanel, true));
-        panel.setBorder(new EdgeBorder(1));
+        panel.setBorder(new EdgeBorder(SwingConstants.TOP));
         return panel;
     }
 
