@@ -20,9 +20,9 @@ class OpenFileAction extends AbstractAction {
 
 
     /**
-     * Invokes the controller's <code>C</code> implementation.
+     * Invokes the controller's <code>openFile</code> implementation.
      */
     public void actionPerformed(ActionEvent e) {
-        controller.C();
+        controller.openFile();
     }
 }

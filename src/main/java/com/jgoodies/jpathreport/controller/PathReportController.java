@@ -34,7 +34,7 @@ public final class PathReportController extends com.jgoodies.app.main.AppControl
     }
     
     
-    protected boolean C() {
+    protected boolean openFile() {
         File file = PathFileChooser.chooseFile(
                 getFrame(),
                 330,
