@@ -31,7 +31,7 @@ import com.jgoodies.app.lifecycle.AppContext;
 import com.jgoodies.app.main.AbstractTreeModel;
 import com.jgoodies.app.main.ChartActions;
 import com.jgoodies.jpathreport.file.tree.RootNode;
-import com.jgoodies.jpathreport.file.tree.TreeNode2;
+import com.jgoodies.jpathreport.file.tree.PathNode;
 import com.jgoodies.jpathreport.report.stats.CountMeasure;
 import com.jgoodies.jpathreport.report.stats.PathStatsCollector;
 import com.jgoodies.jpathreport.report.stats.SizeMeasure;
@@ -169,7 +169,7 @@ class OpenPathTest {
         Path missing = dir.resolve("missing.jar");
         UsageNode root = open(missing);
         assertEquals("0/0", sizeAndCount(root));
-        TreeNode2 source = (TreeNode2) ((RootNode) controller.getSettings().getCurrentPath()).getChildren().get(0);
+        PathNode source = (PathNode) ((RootNode) controller.getSettings().getCurrentPath()).getChildren().get(0);
         assertEquals(1, source.getErrors().size());
         String summary = ((PathStatsCollector) controller.getActions()).buildSummary();
         assertTrue(summary.startsWith("1 0 1 "), "1 message, 0 warnings, 1 error: " + summary);

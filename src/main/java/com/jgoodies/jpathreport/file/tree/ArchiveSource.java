@@ -24,7 +24,7 @@ abstract class ArchiveSource extends FileSystemNode {
 
     // Instance Creation ****************************************************
 
-    ArchiveSource(File file, TreeNode2 parent) {
+    ArchiveSource(File file, PathNode parent) {
         super(file, parent);
     }
 
@@ -51,7 +51,7 @@ abstract class ArchiveSource extends FileSystemNode {
      *  Visits the entries of the archive in the order of the zip file.
      */
     protected void load() {
-        int stopped = TreeNode2.stopped;
+        int stopped = PathNode.stopped;
         if (!file.exists()) {
             return;
         }

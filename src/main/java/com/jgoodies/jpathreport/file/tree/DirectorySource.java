@@ -14,7 +14,7 @@ public final class DirectorySource extends FileSystemNode {
 
     // Instance Creation ****************************************************
 
-    DirectorySource(File file,  TreeNode2 parent) {
+    DirectorySource(File file,  PathNode parent) {
         super(file, parent);
     }
 
@@ -33,7 +33,7 @@ public final class DirectorySource extends FileSystemNode {
         String name = file.getName();
         if (isFirstTypeName(name)) {
             addError(encodeString(""));
-            if (TreeNode2.stopped == 0) {
+            if (PathNode.stopped == 0) {
                 return true;
             }
         }
@@ -59,7 +59,7 @@ public final class DirectorySource extends FileSystemNode {
      *  the given file is not a directory.
      */
     private int countFiles(File dir, String prefix) {
-        int stopped = TreeNode2.stopped;
+        int stopped = PathNode.stopped;
         int count = 0;
         String[] names = dir.list();
         if (null == names) {
@@ -120,7 +120,7 @@ public final class DirectorySource extends FileSystemNode {
          * Visits the files and directories below the given directory.
          */
         private void visitFiles(File file, String prefix, EntryListener listener) {
-            int stopped = TreeNode2.stopped;
+            int stopped = PathNode.stopped;
             String fileName;
             listener.startSource(file.toString());
             String[] fileNames = file.list();

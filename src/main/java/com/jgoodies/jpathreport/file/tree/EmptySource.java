@@ -15,7 +15,7 @@ public final class EmptySource extends FileSystemNode {
 
     // Instance Creation ****************************************************
 
-    EmptySource(File file, TreeNode2 parent) {
+    EmptySource(File file, PathNode parent) {
         super(file, parent);
     }
 

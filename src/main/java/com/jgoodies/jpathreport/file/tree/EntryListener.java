@@ -9,7 +9,7 @@ public interface EntryListener {
 
     public void startSource(String name);
     public void addMessage(Message message);
-    public void addEntry(TreeNode2 organizer, File source, String name, long size, long zippedSize);
-    public void addEntryWithTime(TreeNode2 organizer, File source, String name, long size, long zippedSize, long time);
+    public void addEntry(PathNode organizer, File source, String name, long size, long zippedSize);
+    public void addEntryWithTime(PathNode organizer, File source, String name, long size, long zippedSize, long time);
     public void reset2();
 }

@@ -12,12 +12,12 @@ import javax.tools.JavaFileObject;
  * @see ArchiveSource
  * @see EmptySource
  */
-public abstract class FileSystemNode extends TreeNode2 {
+public abstract class FileSystemNode extends PathNode {
 
     protected final File file;
 
 
-    protected FileSystemNode(File file, TreeNode2 parent) {
+    protected FileSystemNode(File file, PathNode parent) {
         super(parent);
         this.file = file;
     }

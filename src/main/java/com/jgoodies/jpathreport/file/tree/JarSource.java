@@ -31,7 +31,7 @@ public final class JarSource extends ArchiveSource {
 
     // Instance Creation ****************************************************
 
-    JarSource(File file, TreeNode2 parent) {
+    JarSource(File file, PathNode parent) {
         super(file, parent);
         filtered   = parent instanceof FileSystemNode;
     }
@@ -86,7 +86,7 @@ public final class JarSource extends ArchiveSource {
                     && !encodeString4("").equals(keyString)) {
                 addWarning(text);
             }
-            if (TreeNode2.stopped != 0) {
+            if (PathNode.stopped != 0) {
                 return;
             }
         }

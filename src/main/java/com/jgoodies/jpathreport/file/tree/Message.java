@@ -3,16 +3,16 @@ package com.jgoodies.jpathreport.file.tree;
 /**
  * An error, warning or info message regarding a tree node.
  *
- * @see  TreeNode2
+ * @see  PathNode
  */
 public final class Message  implements Comparable {
 
     private final String    text;
     private final int       kind;
-    private final TreeNode2  context;
+    private final PathNode  context;
 
 
-    private Message(TreeNode2 context, String text, int kind) {
+    private Message(PathNode context, String text, int kind) {
         this.context = context;
         this.text = text;
         this.kind = kind;
@@ -21,15 +21,15 @@ public final class Message  implements Comparable {
 
     // Instance Creation ****************************************************
 
-    public static Message  error(TreeNode2 context, String text) {
+    public static Message  error(PathNode context, String text) {
         return new Message(context, text, 2);
     }
 
-    public static Message  info(TreeNode2 context, String text) {
+    public static Message  info(PathNode context, String text) {
         return new Message(context, text, 0);
     }
 
-    public static Message  warning(TreeNode2 context, String text) {
+    public static Message  warning(PathNode context, String text) {
         return new Message(context, text, 1);
     }
 
@@ -37,7 +37,7 @@ public final class Message  implements Comparable {
     // Accessing ************************************************************
 
     public String    getText()     { return text; }
-    public TreeNode2   getContext()  { return context; }
+    public PathNode   getContext()  { return context; }
     public int       getKind()     { return kind; }
     public boolean   isError()     { return 2 == kind; }
     public boolean   isInfo()      { return 0 == kind; }

@@ -10,7 +10,7 @@ final class NullEntryListener implements EntryListener {
     public void   addMessage(Message me) { }
     public void   startSource(String  n) { }
     public void   reset2()              { }
-    public void   addEntry(TreeNode2 organizer,
+    public void   addEntry(PathNode organizer,
     		                 File         source,
     		                 String       name,
     		                 long		  size,
@@ -18,7 +18,7 @@ final class NullEntryListener implements EntryListener {
     {
     	// do nothing
     }
-    public void   addEntryWithTime(TreeNode2 organizer,
+    public void   addEntryWithTime(PathNode organizer,
                                    File         source,
                                    String       name,
                                    long         size,

@@ -13,7 +13,7 @@ public final class PathTreeNode implements Comparable, TreeNode {
 
     private static SourceIcons icons;
 
-    private final TreeNode2 path;
+    private final PathNode path;
     private final PathTreeNode parent;
     private List children;
 
@@ -21,11 +21,11 @@ public final class PathTreeNode implements Comparable, TreeNode {
 
     // Instance ***************************************************
 
-    public PathTreeNode(TreeNode2 path) {
+    public PathTreeNode(PathNode path) {
         this(path, null);
     }
 
-    public PathTreeNode(TreeNode2 path, PathTreeNode parent) {
+    public PathTreeNode(PathNode path, PathTreeNode parent) {
         this.path = path;
         this.parent = parent;
         initIcons();
@@ -37,7 +37,7 @@ public final class PathTreeNode implements Comparable, TreeNode {
         while (iter.hasNext()) {
             buffer.append(xorString(""));
             buffer.append(((Message) iter.next()).getText());
-            if (TreeNode2.stopped != 0) break;
+            if (PathNode.stopped != 0) break;
         }
     }
 
@@ -71,9 +71,9 @@ public final class PathTreeNode implements Comparable, TreeNode {
     private List createChildList() {
         List childList = new ArrayList();
         for (Iterator iter = path.getChildren().iterator(); iter.hasNext();) {
-            TreeNode2 childPath = (TreeNode2) iter.next();
+            PathNode childPath = (PathNode) iter.next();
             childList.add(new PathTreeNode(childPath, this));
-            if (TreeNode2.stopped != 0) break;
+            if (PathNode.stopped != 0) break;
         }
         return childList;
     }
@@ -101,7 +101,7 @@ public final class PathTreeNode implements Comparable, TreeNode {
         return getChildList().indexOf(node);
     }
 
-    public TreeNode2 getPath() {
+    public PathNode getPath() {
         return path;
     }
 
@@ -114,7 +114,7 @@ public final class PathTreeNode implements Comparable, TreeNode {
     }
 
     public String getDescription() {
-        TreeNode2 p = getPath();
+        PathNode p = getPath();
         StringBuffer buffer = new StringBuffer();
         buffer.append(xorString(""));
         buffer.append(p.getLabel());
@@ -138,7 +138,7 @@ public final class PathTreeNode implements Comparable, TreeNode {
                 ) {
                 buffer.append(xorString(""));
                 buffer.append(((Message) iter.next()).getText());
-                if (TreeNode2.stopped != 0) break;
+                if (PathNode.stopped != 0) break;
             }
         }
 

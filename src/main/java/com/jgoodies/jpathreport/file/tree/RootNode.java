@@ -21,7 +21,7 @@ import com.jgoodies.binding.value.ValueModel;
  *
  * @see FileSystemNode
  */
-public final class RootNode extends TreeNode2 implements EntryScanner {
+public final class RootNode extends PathNode implements EntryScanner {
 
     private static final char SEPARATOR = '\n';
 
@@ -142,7 +142,7 @@ public final class RootNode extends TreeNode2 implements EntryScanner {
         addSources(pathList, true, end, altEnd);
         addSources(listSource, false, unit, altUnit);
         for (Iterator i = sources.iterator(); i.hasNext();) {
-            ((TreeNode2) i.next()).check();
+            ((PathNode) i.next()).check();
         }
     }
 

@@ -10,12 +10,12 @@ import java.io.FilenameFilter;
  */
 class SuffixFilter implements FilenameFilter {
 
-    private final TreeNode2 owner;
+    private final PathNode owner;
 
 
     // ----- Instance Creation -----------------------------------
 
-    SuffixFilter(TreeNode2 owner) {
+    SuffixFilter(PathNode owner) {
         this.owner = owner;
     }
 

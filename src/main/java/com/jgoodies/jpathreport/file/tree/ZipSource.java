@@ -18,7 +18,7 @@ public final class ZipSource extends ArchiveSource {
 
     // Instance Creation ****************************************************
 
-    ZipSource(File file, TreeNode2 parent) {
+    ZipSource(File file, PathNode parent) {
         super(file, parent);
     }
 

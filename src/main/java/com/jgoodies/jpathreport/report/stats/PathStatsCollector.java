@@ -5,7 +5,7 @@ import com.jgoodies.jpathreport.file.FileEntry;
 import com.jgoodies.jpathreport.file.tree.EntryListener;
 import com.jgoodies.jpathreport.file.tree.EntryScanner;
 import com.jgoodies.jpathreport.file.tree.Message;
-import com.jgoodies.jpathreport.file.tree.TreeNode2;
+import com.jgoodies.jpathreport.file.tree.PathNode;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public final class PathStatsCollector
 		duplicates = new ArrayList();
 	}
 
-	public void addEntry(TreeNode2 source, File file, String path, long size, long lastModified) {
+	public void addEntry(PathNode source, File file, String path, long size, long lastModified) {
 		awaitResume();
 		if (finished)
 			return;
@@ -113,7 +113,7 @@ public final class PathStatsCollector
 		}
 	}
 
-	public void addEntryWithTime(TreeNode2 source, File file, String path, long size, long lastModified, long time) {
+	public void addEntryWithTime(PathNode source, File file, String path, long size, long lastModified, long time) {
 		awaitResume();
 		if (finished)
 			return;

@@ -50,7 +50,7 @@ class ArchiveSourcesTest {
         assertEquals(List.of(), openFiles());
 
         SourceIcons icons = new SourceIcons();
-        TreeNode2 zipSource = (TreeNode2) root.getChildren().get(0);
+        PathNode zipSource = (PathNode) root.getChildren().get(0);
         assertTrue(zipSource instanceof ZipSource);
         assertSame(icons.getZipIcon(), zipSource.getIcon(icons, false));
     }

@@ -14,12 +14,12 @@ import javax.swing.Icon;
  * @see RootNode
  * @see FileSystemNode
  */
-public abstract class TreeNode2 {
+public abstract class PathNode {
 
     // Guard flag tested by break checks in this package; normally 0.
     public static int stopped;
 
-    protected final TreeNode2 parent;
+    protected final PathNode parent;
 
     private final List messages = new ArrayList();
     private boolean valid;
@@ -27,7 +27,7 @@ public abstract class TreeNode2 {
     private boolean altFlagEnabled = true;
 
 
-    protected TreeNode2(TreeNode2 parent) {
+    protected PathNode(PathNode parent) {
         this.parent = parent;
     }
 
