@@ -30,8 +30,8 @@ public final class FileEntry implements Comparable {
 
     public File   getFile()         { return file; }
     public String getName()         { return path; }
-    public long   getLastModified() { return size; }
-    public long   getChecksum()     { return time; }
+    public long   getSize()         { return size; }
+    public long   getTime()         { return time; }
 
     /**
      * Returns the path without its last segment, the group this entry belongs to.

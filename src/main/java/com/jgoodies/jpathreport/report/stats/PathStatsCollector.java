@@ -139,7 +139,7 @@ public final class PathStatsCollector
 
 	private void addFileNode(FileEntry entry) {
 		++entryCount;
-		totalSize += entry.getLastModified();
+		totalSize += entry.getSize();
 		String path = entry.getBaseName();
 		distinctPaths.add(path);
 		ReportNode node = getOrCreateNode(path);
@@ -204,7 +204,7 @@ public final class PathStatsCollector
 
 	private void updateAncestors(ReportNode node, FileEntry entry) {
 		while (true) {
-			((ReportSummary) node.getStatistics()).addEntry(entry, entry.getLastModified(), entry.getChecksum());
+			((ReportSummary) node.getStatistics()).addEntry(entry, entry.getSize(), entry.getTime());
 			node = (ReportNode) node.getParent();
 			if (node == null)
 				break;

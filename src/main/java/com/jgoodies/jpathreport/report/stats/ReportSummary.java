@@ -94,8 +94,8 @@ final class ReportSummary implements StatisticsSet {
 			FileEntry entry = (FileEntry) it.next();
 			rows[row][0] = new StringBuffer().append(Integer.toString(row+1)).append(' ').toString();
 			rows[row][1] = entry.getExtension();
-			rows[row][2] = SizeMeasure.SIZE.format(entry.getLastModified());
-			rows[row][3] = formatDate(new Date(entry.getChecksum()));
+			rows[row][2] = SizeMeasure.SIZE.format(entry.getSize());
+			rows[row][3] = formatDate(new Date(entry.getTime()));
 			rows[row][4] = entry.getBaseName();
 			rows[row][5] = entry.getFile();
 			row++;

@@ -44,7 +44,7 @@ public final class SizeMeasure extends CountingMeasure {
 	}
 
 	protected long measure(FileEntry entry) {
-		return Math.max(1L, entry.getLastModified());
+		return Math.max(1L, entry.getSize());
 	}
 
 	private String formatNumber2(long amount) {

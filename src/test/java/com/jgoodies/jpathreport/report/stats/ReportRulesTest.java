@@ -110,8 +110,8 @@ class ReportRulesTest {
     void aClassFoundTwiceIsReportedOnceAsItsFirstSourceHasIt() {
         assertEquals(1, collector.getDuplicates().size());
         Object[] pair = (Object[]) collector.getDuplicates().get(0);
-        assertEquals(100, ((FileEntry) pair[0]).getLastModified());
-        assertEquals(999, ((FileEntry) pair[1]).getLastModified());
+        assertEquals(100, ((FileEntry) pair[0]).getSize());
+        assertEquals(999, ((FileEntry) pair[1]).getSize());
         assertEquals("p.q.A", ((FileEntry) pair[1]).getName());
     }
 }
