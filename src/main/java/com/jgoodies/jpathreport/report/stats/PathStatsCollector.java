@@ -70,11 +70,11 @@ public final class PathStatsCollector
 		if (node != null)
 			return node;
 		int pos = path.lastIndexOf('.');
-		boolean isRedundant = pos != - 1;
-		ReportNode parent = isRedundant
+		boolean hasParent = pos != - 1;
+		ReportNode parent = hasParent
 			? getOrCreateNode(path.substring(0, pos))
 			: rootNode;
-		String name = !isRedundant && path.length() <= 0 ? decodeString("") : path;
+		String name = !hasParent && path.length() <= 0 ? decodeString("") : path;
 		DirEntry entry = new DirEntry(name, true);
 		node = new ReportNode(entry, parent);
 		parent.addChild(node);
@@ -101,7 +101,7 @@ public final class PathStatsCollector
 		duplicates = new ArrayList();
 	}
 
-	public void addEntry(PathNode source, File file, String path, long size, long lastModified) {
+	public void addEntry(PathNode source, File file, String path, long size, long zippedSize) {
 		awaitResume();
 		if (finished)
 			return;
@@ -113,7 +113,7 @@ public final class PathStatsCollector
 		}
 	}
 
-	public void addEntryWithTime(PathNode source, File file, String path, long size, long lastModified, long time) {
+	public void addEntryWithTime(PathNode source, File file, String path, long size, long zippedSize, long time) {
 		awaitResume();
 		if (finished)
 			return;
@@ -122,7 +122,7 @@ public final class PathStatsCollector
 		reset2();
 
 		path = stripSuffix(path);
-		FileEntry newEntry = new FileEntry(file, path, size, lastModified, time);
+		FileEntry newEntry = new FileEntry(file, path, size, zippedSize, time);
 		FileEntry oldEntry = (FileEntry) entriesByPath.put(path, newEntry);
 		if (null == oldEntry) {
 			if (source.isFlagEnabled())
