@@ -46,7 +46,7 @@ public final class DirEntry {
     /**
      * Adds the given entry to this group.
      */
-    public void measure(FileEntry entry) {
+    public void addChild(FileEntry entry) {
         children.add(entry);
     }
 

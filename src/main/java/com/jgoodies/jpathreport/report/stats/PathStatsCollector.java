@@ -144,7 +144,7 @@ public final class PathStatsCollector
 		distinctPaths.add(path);
 		ReportNode node = getOrCreateNode(path);
 		updateAncestors(node, entry);
-		node.getNode().measure(entry);
+		node.getNode().addChild(entry);
 	}
 
 	public RootNode analyze(EntryScanner root) {
