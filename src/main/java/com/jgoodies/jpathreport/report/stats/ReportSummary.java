@@ -43,13 +43,13 @@ final class ReportSummary implements StatisticsSet {
 		secondFormat.refreshEntries();
 	}
 
-	void addEntry(FileEntry entry, long val1, long val2) {
+	void addEntry(FileEntry entry, long size, long time) {
 		recordCount++;
-		firstValueIndex.offer(new Long(val1), entry);
-		secondValueIndex.offer(new Long(val2), entry);
-		reverseIndex.offer(new Long(-val2), entry);
-		firstFormat.addToBucket(val1);
-		secondFormat.addSample(val1, val2);
+		firstValueIndex.offer(new Long(size), entry);
+		secondValueIndex.offer(new Long(time), entry);
+		reverseIndex.offer(new Long(-time), entry);
+		firstFormat.addToBucket(size);
+		secondFormat.addSample(size, time);
 	}
 
 	public void update() {
