@@ -18,11 +18,11 @@ final class ReportSummary implements StatisticsSet {
 		dateFormat = new MessageFormat(decodeString(""));
 	}
 
-	private final TopList firstValueIndex;
-	private final TopList secondValueIndex;
-	private final TopList reverseIndex;
-	private final SizeFormat firstFormat;
-	private final DurationFormat secondFormat;
+	private final TopList largestEntries;
+	private final TopList newestEntries;
+	private final TopList oldestEntries;
+	private final SizeFormat sizeStatistics;
+	private final DurationFormat timeStatistics;
 
 	private long recordCount = 0;
 
@@ -30,41 +30,41 @@ final class ReportSummary implements StatisticsSet {
 	// Instance Creation ******************************************************
 
 	ReportSummary() {
-		firstValueIndex = new TopList(100);
-		secondValueIndex = new TopList(100);
-		reverseIndex = new TopList(100);
-		firstFormat = new SizeFormat();
-		secondFormat = new DurationFormat();
+		largestEntries = new TopList(100);
+		newestEntries = new TopList(100);
+		oldestEntries = new TopList(100);
+		sizeStatistics = new SizeFormat();
+		timeStatistics = new DurationFormat();
 	}
 
 
 	public void clear() {
-		firstFormat.rebuild();
-		secondFormat.refreshEntries();
+		sizeStatistics.rebuild();
+		timeStatistics.refreshEntries();
 	}
 
 	void addEntry(FileEntry entry, long size, long time) {
 		recordCount++;
-		firstValueIndex.offer(new Long(size), entry);
-		secondValueIndex.offer(new Long(time), entry);
-		reverseIndex.offer(new Long(-time), entry);
-		firstFormat.addToBucket(size);
-		secondFormat.addSample(size, time);
+		largestEntries.offer(new Long(size), entry);
+		newestEntries.offer(new Long(time), entry);
+		oldestEntries.offer(new Long(-time), entry);
+		sizeStatistics.addToBucket(size);
+		timeStatistics.addSample(size, time);
 	}
 
 	public void update() {
-		firstFormat.refresh();
-		secondFormat.refresh();
+		sizeStatistics.refresh();
+		timeStatistics.refresh();
 	}
 
 	// Accessing inner data structures ****************************************
 
 	public Statistics getDayStatistics() {
-		return firstFormat;
+		return sizeStatistics;
 	}
 
 	public Statistics getWeekStatistics() {
-		return secondFormat;
+		return timeStatistics;
 	}
 
 	public Statistics getMonthStatistics() {
@@ -72,15 +72,15 @@ final class ReportSummary implements StatisticsSet {
 	}
 
 	public TableModel getTableModel() {
-		return createTableModel(reverseIndex);
+		return createTableModel(oldestEntries);
 	}
 
 	public TableModel getSecondaryTableModel() {
-		return createTableModel(firstValueIndex);
+		return createTableModel(largestEntries);
 	}
 
 	public TableModel getSummaryTableModel() {
-		return createTableModel(secondValueIndex);
+		return createTableModel(newestEntries);
 	}
 
 	private TableModel createTableModel(TopList list) {
