@@ -21,8 +21,8 @@ final class ReportSummary implements StatisticsSet {
 	private final TopList largestEntries;
 	private final TopList newestEntries;
 	private final TopList oldestEntries;
-	private final SizeFormat sizeStatistics;
-	private final DurationFormat timeStatistics;
+	private final SizeStatistics sizeStatistics;
+	private final TimeStatistics timeStatistics;
 
 	private long recordCount = 0;
 
@@ -33,8 +33,8 @@ final class ReportSummary implements StatisticsSet {
 		largestEntries = new TopList(100);
 		newestEntries = new TopList(100);
 		oldestEntries = new TopList(100);
-		sizeStatistics = new SizeFormat();
-		timeStatistics = new DurationFormat();
+		sizeStatistics = new SizeStatistics();
+		timeStatistics = new TimeStatistics();
 	}
 
 

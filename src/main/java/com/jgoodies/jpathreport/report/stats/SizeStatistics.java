@@ -5,7 +5,7 @@ import java.text.NumberFormat;
 import com.jgoodies.usagestats.Counter;
 import com.jgoodies.usagestats.Statistics;
 
-final class SizeFormat extends Statistics {
+final class SizeStatistics extends Statistics {
 
 	// Statistics Support *****************************************************
 

@@ -3,7 +3,7 @@ package com.jgoodies.jpathreport.report.stats;
 import com.jgoodies.usagestats.Counter;
 import com.jgoodies.usagestats.PeriodStatistics;
 
-final class DurationFormat extends PeriodStatistics {
+final class TimeStatistics extends PeriodStatistics {
 
 	// Statistics Support *****************************************************
 
