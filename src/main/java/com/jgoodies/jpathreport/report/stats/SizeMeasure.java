@@ -14,7 +14,7 @@ public final class SizeMeasure extends CountingMeasure {
 
 	public String format(long size) {
 		return new StringBuffer()
-				.append(formatNumber2(size))
+				.append(formatScaled(size))
 				.append(formatSeparator(size))
 				.append(getUnitSuffix(size))
 				.toString();
@@ -47,7 +47,7 @@ public final class SizeMeasure extends CountingMeasure {
 		return Math.max(1L, entry.getSize());
 	}
 
-	private String formatNumber2(long amount) {
+	private String formatScaled(long amount) {
 		if (amount==0) return "";
 		if (amount < 1000000L)
 			return formatPercent((float) amount / 0x400);
