@@ -47,7 +47,7 @@ public final class RootNode extends PathNode implements EntryScanner {
      * Creates a path with the default path lists.
      */
     public RootNode() {
-        this(defaultTitle(), defaultPathList(), defaultListSource());
+        this(defaultBootClassPath(), defaultPathList(), defaultListSource());
     }
 
     /**
@@ -65,7 +65,7 @@ public final class RootNode extends PathNode implements EntryScanner {
 
     // Default Path Lists ***************************************************
 
-    public static String defaultTitle() {
+    public static String defaultBootClassPath() {
         RuntimeMXBean runtime = ManagementFactory.getRuntimeMXBean();
         return runtime.isBootClassPathSupported() ? runtime.getBootClassPath() : null;
     }

@@ -216,7 +216,7 @@ extends com.jgoodies.app.StandardDialog {
 		builder.a(new JButton[]{
 				createInsertButton(primaryPaths),
 				createAddButton(primaryPaths),
-				createAddPathButton(primaryPaths, RootNode.defaultTitle()),
+				createAddPathButton(primaryPaths, RootNode.defaultBootClassPath()),
 				primaryRemoveButton});
 		return builder.j();
 	}
