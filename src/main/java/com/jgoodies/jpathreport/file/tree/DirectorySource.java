@@ -7,7 +7,7 @@ import javax.swing.Icon;
 /**
  * Models a directory within a JPathReport tree.
  *
- * @see  FileNode
+ * @see  FileSystemNode
  */
 public final class DirectorySource extends FileSystemNode {
 

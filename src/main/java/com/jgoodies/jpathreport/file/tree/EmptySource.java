@@ -8,7 +8,7 @@ import javax.swing.Icon;
  * Models a source that cannot be scanned: its validation always
  * fails with an error.
  *
- * @see  FileNode
+ * @see  FileSystemNode
  */
 public final class EmptySource extends FileSystemNode {
 

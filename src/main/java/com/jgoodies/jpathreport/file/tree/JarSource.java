@@ -16,7 +16,7 @@ import javax.swing.Icon;
 /**
  * Model a JAR file with proper icons.
  *
- * @see  FileNode
+ * @see  FileSystemNode
  * @see  DirectorySource
  * @see  ZipSource
  */

@@ -13,7 +13,7 @@ import com.jgoodies.swing.util.OverlayIcon;
 /**
  * Stores the icons that are used to render model nodes.
  *
- * @see  FileNode
+ * @see  FileSystemNode
  */
 public final class SourceIcons {
 

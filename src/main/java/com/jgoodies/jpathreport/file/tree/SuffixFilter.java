@@ -4,9 +4,9 @@ import java.io.File;
 import java.io.FilenameFilter;
 
 /**
- * Filters the matching file names of a {@link FileNode}.
+ * Filters the matching file names of a {@link PathNode}.
  *
- * @see  FileNode
+ * @see  PathNode
  */
 class SuffixFilter implements FilenameFilter {
 

@@ -10,7 +10,7 @@ import javax.swing.Icon;
 /**
  * Models a ZIP file with proper icons.
  *
- * @see  FileNode
+ * @see  FileSystemNode
  */
 
 public final class ZipSource extends ArchiveSource {
