@@ -237,7 +237,7 @@ public final class PathReportController extends com.jgoodies.app.main.AppControl
         if (null == newPathNode) {
             return false;
         }
-        ((PathViewer) getFrame()).applyPath(sessionController);
+        ((PathViewer) getFrame()).showStatistics(sessionController);
         getSettings().setRoot(newPathNode);
         return true;
     }

@@ -8,7 +8,7 @@ import com.jgoodies.jpathreport.reportui.ReportPanel;
 
 /**
  * The application's main frame. Supplies its panels and
- * applies paths to the detail panel.
+ * shows path statistics in the detail panel.
  */
 public final class PathViewer extends MainFrame {
 	
@@ -25,15 +25,15 @@ public final class PathViewer extends MainFrame {
 	}
 	
 	/**
-	 * Applies the given path to the detail panel's model.
+	 * Shows the given statistics in the detail panel's report.
 	 * 
-	 * @param path   the path to apply
+	 * @param statistics   the statistics to show
 	 */
-	public void applyPath(PathStatsCollector path) {
+	public void showStatistics(PathStatsCollector statistics) {
 		ToolBarPanel toolbarPanel = 
 			(ToolBarPanel) getDetailPanel();
-		ReportPanel m = toolbarPanel.getRootModel();
-		m.showStatistics(path);
+		ReportPanel reportPanel = toolbarPanel.getReportPanel();
+		reportPanel.showStatistics(statistics);
 	}
 	
 }

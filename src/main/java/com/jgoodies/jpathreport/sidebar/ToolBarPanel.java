@@ -53,8 +53,8 @@ final class ToolBarPanel extends com.jgoodies.demo.progress.ShellPanel {
     }
 
 
-    ReportPanel getRootModel() {
-        // The page created in g() is a ReportPageView.
+    ReportPanel getReportPanel() {
+        // The page created in createPage() is a ReportPageView.
         return ((ReportPageView) page).getReportPanel();
     }
 
