@@ -16,19 +16,19 @@ import com.jgoodies.jpathreport.controller.PathActions;
  */
 final class PathMenus extends MenuBarBuilder {
 
-    private JMenu historyMenu;
+    private JMenu fileMenu;
 
     // Overriding superclass behavior ****************************
 
     protected JMenu createFileMenu() {
-        historyMenu = new MenuBuilder(xorString(""), 'F').getMenu();
+        fileMenu = new MenuBuilder(xorString(""), 'F').getMenu();
         initActions();
-        return historyMenu;
+        return fileMenu;
     }
 
     public void initActions() {
-        historyMenu.removeAll();
-        final MenuBuilder b = new MenuBuilder(historyMenu);
+        fileMenu.removeAll();
+        final MenuBuilder b = new MenuBuilder(fileMenu);
 
         b.addAction(ActionRegistry.getAction(xorString("")));
         b.addAction(ActionRegistry.getAction(xorString("")));
@@ -45,7 +45,7 @@ final class PathMenus extends MenuBarBuilder {
 
         Iterator i = getModel().getAllHistoryPaths().entryIterator();
         if (i.hasNext()) {
-            historyMenu.addSeparator();
+            fileMenu.addSeparator();
             char key = '1';
             while (i.hasNext()) {
                 RootNode path = (RootNode) i.next();
