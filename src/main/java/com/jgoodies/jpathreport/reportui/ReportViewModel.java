@@ -13,19 +13,19 @@ public final class ReportViewModel extends AbstractTableTab {
 	public static boolean compactLayout;
 
 	public ChartBase createBarModel() {
-		return new MeasureRenderer(this);
+		return new ReportBarChart(this);
 	}
 
 	public ChartPanel createChart(ChartBase base) {
-		return new ReportRowFilter(this, base);
+		return new ReportChartPanel(this, base);
 	}
 
 	public ChartBase createPieModel() {
-		return new MeasureTipRenderer(this);
+		return new ReportPieChart(this);
 	}
 
 	public ChartBase createSunburstModel() {
-		return new MeasureTextRenderer(this);
+		return new ReportSunburstChart(this);
 	}
 
 	public String tooltipText(MouseEvent e) {

@@ -2,10 +2,10 @@ package com.jgoodies.jpathreport.reportui;
 
 import com.jgoodies.chart.SunburstChart;
 
-class MeasureTextRenderer extends SunburstChart {
+class ReportSunburstChart extends SunburstChart {
 	private final ReportViewModel owner;
 
-	MeasureTextRenderer(final ReportViewModel owner) {
+	ReportSunburstChart(final ReportViewModel owner) {
 	    this.owner = owner;
 	}
 

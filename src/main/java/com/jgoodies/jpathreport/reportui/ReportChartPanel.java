@@ -5,11 +5,11 @@ import com.jgoodies.chart.ChartItem;
 import com.jgoodies.chart.ChartPanel;
 import com.jgoodies.usagestats.UsageNode;
 
-class ReportRowFilter extends ChartPanel {
+class ReportChartPanel extends ChartPanel {
 	
 	private final ReportViewModel owner;
 	
-	ReportRowFilter(final ReportViewModel owner, final ChartBase chart) {
+	ReportChartPanel(final ReportViewModel owner, final ChartBase chart) {
 	    super(chart);
 	    this.owner = owner;
 	}

@@ -7,10 +7,10 @@ import javax.swing.Icon;
 import com.jgoodies.chart.BarChart;
 import com.jgoodies.usagestats.UsageNode;
 
-class MeasureRenderer extends BarChart {
+class ReportBarChart extends BarChart {
 	private final ReportViewModel owner;
 
-    MeasureRenderer(ReportViewModel owner) {
+    ReportBarChart(ReportViewModel owner) {
         this.owner = owner;
     }
 

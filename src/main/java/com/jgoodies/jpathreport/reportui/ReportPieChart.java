@@ -4,11 +4,11 @@ import java.awt.event.MouseEvent;
 
 import com.jgoodies.chart.PieChart;
 
-class MeasureTipRenderer extends PieChart {
+class ReportPieChart extends PieChart {
 
 	private final ReportViewModel owner;
 
-	MeasureTipRenderer(ReportViewModel owner) {
+	ReportPieChart(ReportViewModel owner) {
 	    this.owner = owner;
 	}
 
