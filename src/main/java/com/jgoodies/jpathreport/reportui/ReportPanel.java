@@ -20,7 +20,6 @@ import javax.swing.JComponent;
 import javax.swing.JEditorPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
-import javax.swing.JTable;
 import javax.swing.JToggleButton;
 import javax.swing.table.TableModel;
 
@@ -130,7 +129,7 @@ public final class ReportPanel extends StatisticsPanel {
 		table.setAutoFit(new int[] { 0, 2, 2});
 		table.setAlignments(new int[] { 2, 2, 2});
 		table.setPreferredWidths(new int[] { 250, 300, 300});
-		return wrapTable((JTable) table);
+		return wrapTable(table);
 	}
 
 	// XOR-decodes an encoded string constant.
