@@ -21,6 +21,7 @@ import javax.swing.JEditorPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JToggleButton;
+import javax.swing.SwingConstants;
 import javax.swing.table.TableModel;
 
 public final class ReportPanel extends StatisticsPanel {
@@ -127,7 +128,7 @@ public final class ReportPanel extends StatisticsPanel {
 
 	private JComponent configureTable(FormTable table) {
 		table.setAutoFit(new int[] { 0, 2, 2});
-		table.setAlignments(new int[] { 2, 2, 2});
+		table.setAlignments(new int[] { SwingConstants.LEFT, SwingConstants.LEFT, SwingConstants.LEFT});
 		table.setPreferredWidths(new int[] { 250, 300, 300});
 		return wrapTable(table);
 	}
