@@ -37,8 +37,8 @@ final class SizeStatistics extends Statistics {
 
 	protected String[] getRowNames() {
 		NumberFormat format = NumberFormat.getNumberInstance();
-		final String s1 = format.format(0.5);
-		final String s2 = format.format(0.25);
+		final String half = format.format(0.5);
+		final String quarter = format.format(0.25);
 		return new String[] {
 			decodeString(""),
 			decodeString(""),
@@ -48,9 +48,9 @@ final class SizeStatistics extends Statistics {
 			decodeString(""),
 			decodeString(""),
 			decodeString(""),
-			new StringBuffer().append(s1).append(decodeString("")).toString(),
-			new StringBuffer().append(s2).append(decodeString("")).append(s1).append(decodeString("")).toString(),
-			new StringBuffer().append(decodeString("")).append(s2).append(decodeString("")).toString(),
+			new StringBuffer().append(half).append(decodeString("")).toString(),
+			new StringBuffer().append(quarter).append(decodeString("")).append(half).append(decodeString("")).toString(),
+			new StringBuffer().append(decodeString("")).append(quarter).append(decodeString("")).toString(),
 		};
 	}
 
