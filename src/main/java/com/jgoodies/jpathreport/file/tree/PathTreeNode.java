@@ -114,24 +114,24 @@ public final class PathTreeNode implements Comparable, TreeNode {
     }
 
     public String getDescription() {
-        PathNode p = getPath();
+        PathNode node = getPath();
         StringBuffer buffer = new StringBuffer();
         buffer.append(xorString(""));
-        buffer.append(p.getLabel());
+        buffer.append(node.getLabel());
 
-        if (p.hasErrors()) {
+        if (node.hasErrors()) {
             buffer.append(xorString(""));
-            appendList(buffer, p.getErrors());
+            appendList(buffer, node.getErrors());
         }
 
-        if (p.hasWarnings()) {
+        if (node.hasWarnings()) {
             buffer.append(xorString(""));
-            appendList(buffer, p.getWarnings());
+            appendList(buffer, node.getWarnings());
         }
 
-        if (p.hasInfos()) {
+        if (node.hasInfos()) {
             buffer.append(xorString(""));
-            List list = p.getInfos();
+            List list = node.getInfos();
             Collections.sort(list);
             for (Iterator iter = list.iterator();
                 iter.hasNext();
