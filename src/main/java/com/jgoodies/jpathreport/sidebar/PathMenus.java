@@ -28,19 +28,19 @@ final class PathMenus extends MenuBarBuilder {
 
     public void initActions() {
         fileMenu.removeAll();
-        final MenuBuilder b = new MenuBuilder(fileMenu);
+        final MenuBuilder builder = new MenuBuilder(fileMenu);
 
-        b.addAction(ActionRegistry.getAction(xorString("")));
-        b.addAction(ActionRegistry.getAction(xorString("")));
-        b.addAction(ActionRegistry.getAction(xorString("")));
+        builder.addAction(ActionRegistry.getAction(xorString("")));
+        builder.addAction(ActionRegistry.getAction(xorString("")));
+        builder.addAction(ActionRegistry.getAction(xorString("")));
 
-        b.addSeparator();
-        b.addAction(ActionRegistry.getAction(xorString("")));
-        b.addAction(ActionRegistry.getAction(xorString("")));
+        builder.addSeparator();
+        builder.addAction(ActionRegistry.getAction(xorString("")));
+        builder.addAction(ActionRegistry.getAction(xorString("")));
 
         if (!com.jgoodies.macos.MacIntegration.hasPreferencesListener()) {
-            b.addSeparator();
-            b.addAction(ActionRegistry.getAction(xorString("")));
+            builder.addSeparator();
+            builder.addAction(ActionRegistry.getAction(xorString("")));
         }
 
         Iterator i = getModel().getAllHistoryPaths().entryIterator();
@@ -49,35 +49,35 @@ final class PathMenus extends MenuBarBuilder {
             char key = '1';
             while (i.hasNext()) {
                 RootNode path = (RootNode) i.next();
-                b.addAction(PathActions.createAction(path, null, key++));
+                builder.addAction(PathActions.createAction(path, null, key++));
                 if (PathViewer.breakFlag != 0) break;
             }
         }
 
         if (!com.jgoodies.macos.MacIntegration.hasQuitListener()) {
-            b.addSeparator();
-            b.addAction(ActionRegistry.getAction(xorString("")));
+            builder.addSeparator();
+            builder.addAction(ActionRegistry.getAction(xorString("")));
         }
     }
 
     protected JMenu createToolsMenu() {
-        MenuBuilder b = new MenuBuilder(xorString(""), 'e');
-        b.addAction(ActionRegistry.getAction(xorString("")));
-        b.addSeparator();
-        b.addAction(ActionRegistry.getAction(xorString("")));
-        b.addSeparator();
-        b.addAction(ActionRegistry.getAction(xorString("")));
-        return b.getMenu();
+        MenuBuilder builder = new MenuBuilder(xorString(""), 'e');
+        builder.addAction(ActionRegistry.getAction(xorString("")));
+        builder.addSeparator();
+        builder.addAction(ActionRegistry.getAction(xorString("")));
+        builder.addSeparator();
+        builder.addAction(ActionRegistry.getAction(xorString("")));
+        return builder.getMenu();
     }
 
     protected JMenu createViewMenu() {
-        MenuBuilder b = new MenuBuilder(super.createViewMenu());
-        b.addSeparator();
-        b.addAction(ActionRegistry.getAction(xorString("")));
-        b.addAction(ActionRegistry.getAction(xorString("")));
-        b.addSeparator();
-        b.addAction(ActionRegistry.getAction(xorString("")));
-        return b.getMenu();
+        MenuBuilder builder = new MenuBuilder(super.createViewMenu());
+        builder.addSeparator();
+        builder.addAction(ActionRegistry.getAction(xorString("")));
+        builder.addAction(ActionRegistry.getAction(xorString("")));
+        builder.addSeparator();
+        builder.addAction(ActionRegistry.getAction(xorString("")));
+        return builder.getMenu();
     }
 
     protected JMenu createExtraMenu() {
