@@ -16,7 +16,7 @@ public final class ReportPageView extends AbstractTabbedView {
 	}
 
 	protected AbstractViewModeTab createMeasureTab() {
-		return new ReportLayout();
+		return new ReportViewModeTab();
 	}
 
 	protected boolean hasExtraTab() {

@@ -6,7 +6,7 @@ import com.jgoodies.statistics.view.AbstractViewModeTab;
 
 import javax.swing.JComponent;
 
-final class ReportLayout extends AbstractViewModeTab {
+final class ReportViewModeTab extends AbstractViewModeTab {
 	protected String getTitle() {
 		return decode("");
 	}
