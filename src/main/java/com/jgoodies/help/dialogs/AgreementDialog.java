@@ -88,7 +88,7 @@ public class AgreementDialog extends StandardDialog {
     private JButton createBackButton() {
         JButton button = new JButton(decode(""));
         button.setMnemonic('B');
-        button.addActionListener(new UpdateActionListener(this));
+        button.addActionListener(new PreviousPageListener(this));
         return button;
     }
 
@@ -96,7 +96,7 @@ public class AgreementDialog extends StandardDialog {
         OpaqueButton button = new OpaqueButton(decode(""));
         button.setMnemonic('N');
         button.setStyle(LookAndFeelChoice.NOT_WINDOWS_LOOK);
-        button.addActionListener(new CancelActionListener(this));
+        button.addActionListener(new NextPageListener(this));
         return button;
     }
 

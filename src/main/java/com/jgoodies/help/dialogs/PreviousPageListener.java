@@ -4,10 +4,10 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Delegates to {@link AgreementDialog#callShowNext}.
+ * Delegates to {@link AgreementDialog#callShowPrevious}.
  *
  */
-class CancelActionListener implements ActionListener {
+class PreviousPageListener  implements ActionListener {
     private final AgreementDialog owner;
 
     /**
@@ -15,18 +15,18 @@ class CancelActionListener implements ActionListener {
      *
      * @param dlg   the owning dialog
      */
-    CancelActionListener(AgreementDialog dlg) {
+    PreviousPageListener(AgreementDialog dlg) {
         this.owner = dlg;
     }
 
     // Implementing the ActionListener Interface ****************************
 
     /**
-     * Delegates to {@link AgreementDialog#callShowNext}.
+     * Delegates to {@link AgreementDialog#callShowPrevious}.
      *
      * @param e the action event
      */
     public void actionPerformed(ActionEvent e) {
-        AgreementDialog.callShowNext(owner);
+        AgreementDialog.callShowPrevious(owner);
     }
 }

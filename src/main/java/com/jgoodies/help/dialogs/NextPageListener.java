@@ -4,10 +4,10 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Delegates to {@link AgreementDialog#callShowPrevious}.
+ * Delegates to {@link AgreementDialog#callShowNext}.
  *
  */
-class UpdateActionListener  implements ActionListener {
+class NextPageListener implements ActionListener {
     private final AgreementDialog owner;
 
     /**
@@ -15,18 +15,18 @@ class UpdateActionListener  implements ActionListener {
      *
      * @param dlg   the owning dialog
      */
-    UpdateActionListener(AgreementDialog dlg) {
+    NextPageListener(AgreementDialog dlg) {
         this.owner = dlg;
     }
 
     // Implementing the ActionListener Interface ****************************
 
     /**
-     * Delegates to {@link AgreementDialog#callShowPrevious}.
+     * Delegates to {@link AgreementDialog#callShowNext}.
      *
      * @param e the action event
      */
     public void actionPerformed(ActionEvent e) {
-        AgreementDialog.callShowPrevious(owner);
+        AgreementDialog.callShowNext(owner);
     }
 }
