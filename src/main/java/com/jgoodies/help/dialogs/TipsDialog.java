@@ -135,13 +135,13 @@ public final class TipsDialog extends StandardDialog {
 
     private JButton createPreviousButton() {
         JButton button = new JButton(decode(""));
-        button.addActionListener(new OkActionListener(this));
+        button.addActionListener(new PreviousTipListener(this));
         return button;
     }
 
     private JButton createNextButton() {
         JButton button = new JButton(decode(""));
-        button.addActionListener(new SkipActionListener(this));
+        button.addActionListener(new NextTipListener(this));
         return button;
     }
 

@@ -7,7 +7,7 @@ import java.awt.event.ActionListener;
  * Delegates to {@link TipsDialog#callShowNextTip}.
  *
  */
-class SkipActionListener implements ActionListener {
+class NextTipListener implements ActionListener {
     private final TipsDialog owner;
 
     /**
@@ -15,7 +15,7 @@ class SkipActionListener implements ActionListener {
      *
      * @param dlg   the owning dialog
      */
-    SkipActionListener(TipsDialog dlg) {
+    NextTipListener(TipsDialog dlg) {
         this.owner = dlg;
     }
 

@@ -7,7 +7,7 @@ import java.awt.event.ActionListener;
  * Delegates to {@link TipsDialog#callShowPreviousTip}.
  *
  */
-class OkActionListener implements ActionListener {
+class PreviousTipListener implements ActionListener {
     private final TipsDialog owner;
 
     /**
@@ -15,7 +15,7 @@ class OkActionListener implements ActionListener {
      *
      * @param dlg   the owning dialog
      */
-    OkActionListener(TipsDialog dlg) {
+    PreviousTipListener(TipsDialog dlg) {
         this.owner = dlg;
     }
 
