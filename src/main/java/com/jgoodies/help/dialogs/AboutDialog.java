@@ -64,7 +64,7 @@ public final class AboutDialog extends StandardDialog {
     protected JComponent createMainComponent() {
         JPanel panel = new JPanel(new BorderLayout());
         panel.add(createTabs(),            BorderLayout.CENTER);
-        panel.add(createButtonBar4(),BorderLayout.SOUTH);
+        panel.add(createCopyOkButtonBar(),BorderLayout.SOUTH);
         return panel;
     }
 
@@ -102,7 +102,7 @@ public final class AboutDialog extends StandardDialog {
         return panel;
     }
 
-    private JComponent createButtonBar4() {
+    private JComponent createCopyOkButtonBar() {
         ButtonBarBuilder builder = new ButtonBarBuilder();
         builder.setDefaultButtonBarGapBorder();
         builder.addGlue();

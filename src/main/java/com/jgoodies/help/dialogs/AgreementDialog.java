@@ -64,7 +64,7 @@ public class AgreementDialog extends StandardDialog {
     // Creating Components *****************************************************
 
     private JComponent createBody() {
-        ((ComponentReceiver) body).setComponent(createButtonBar3());
+        ((ComponentReceiver) body).setComponent(createNextCancelButtonBar());
         return body;
     }
 
@@ -101,7 +101,7 @@ public class AgreementDialog extends StandardDialog {
     }
 
 
-    private JComponent createButtonBar3() {
+    private JComponent createNextCancelButtonBar() {
         OpaqueButton cancelButton = createCancelButton();
         cancelButton.setStyle(LookAndFeelChoice.NOT_WINDOWS_LOOK);
         JPanel panel = ButtonBarFactory.buildRightAlignedBar(

@@ -60,7 +60,7 @@ public class MainWindow extends StandardDialog{
     protected JComponent createMainComponent() {
         JPanel panel = new JPanel(new BorderLayout());
         panel.add(createTabs(), BorderLayout.CENTER);
-        panel.add(createButtonBar2   (), BorderLayout.SOUTH);
+        panel.add(createHelpOkButtonBar(), BorderLayout.SOUTH);
         return panel;
     }
 
@@ -95,7 +95,7 @@ public class MainWindow extends StandardDialog{
      *
      * @return the button bar
      */
-    protected JComponent createButtonBar2() {
+    protected JComponent createHelpOkButtonBar() {
         ButtonBarBuilder builder = new ButtonBarBuilder();
         builder.addGlue();
         builder.addGridded(new JButton(createHelpAction()));
