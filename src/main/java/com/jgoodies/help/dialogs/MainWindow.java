@@ -128,7 +128,7 @@ public class MainWindow extends StandardDialog{
      * @return the panel with border
      */
     protected JComponent createSidePanel() {
-        JPanel panel = new SummaryTabModel();
+        JPanel panel = new SystemPropertiesPanel();
         int cWidth = Sizes.dialogUnitXAsPixel(100, panel);
         panel.setPreferredSize(ScaleFactor.DEFAULT.dimensionForWidth(cWidth));
         panel.setBorder(Borders.TABBED_DIALOG_BORDER);

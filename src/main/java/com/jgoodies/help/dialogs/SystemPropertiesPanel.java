@@ -5,9 +5,9 @@ import com.jgoodies.swing.util.EnvironmentInfo;
 
 import javax.swing.JTable;
 
-public final class SummaryTabModel extends PropertiesPanel {
+public final class SystemPropertiesPanel extends PropertiesPanel {
 
-    public SummaryTabModel() {
+    public SystemPropertiesPanel() {
         super(EnvironmentInfo.getSystemPropertiesSnapshot(),
                 new String[] {
                 decodeString(""),
