@@ -27,7 +27,7 @@ class ConfigurationUpdateListener implements PropertyChangeListener {
 						(PlasticTheme) configuration.getTheme());
 	}
 
-    ConfigurationUpdateListener(ThemeSelectorPanel panel, SummaryTree marker) {
+    ConfigurationUpdateListener(ThemeSelectorPanel panel, PanelAccessMarker marker) {
     	this(panel);
     }
 

@@ -23,7 +23,7 @@ class ListVisibilityAdapter extends ComponentAdapter {
         ThemeSelectorPanel.themeListOf(panel).ensureIndexIsVisible(themeIndex);
     }
 
-    ListVisibilityAdapter(ThemeSelectorPanel panel, SummaryTree marker) {
+    ListVisibilityAdapter(ThemeSelectorPanel panel, PanelAccessMarker marker) {
         this(panel);
     }
 

@@ -20,7 +20,7 @@ class LookAndFeelCellRenderer extends
 				isSelected, cellHasFocus);
 	}
 
-	LookAndFeelCellRenderer(SummaryTree marker) {
+	LookAndFeelCellRenderer(PanelAccessMarker marker) {
 		this();
 	}
 }

@@ -21,7 +21,7 @@ class ThemeCellRenderer extends DefaultListCellRenderer {
 				isSelected, cellHasFocus);
 	}
 
-	ThemeCellRenderer(SummaryTree marker) {
+	ThemeCellRenderer(PanelAccessMarker marker) {
 		this();
 	}
 }

@@ -1,5 +1,5 @@
 package com.jgoodies.lookandfeel.selector;
 
-class SummaryTree {
+class PanelAccessMarker {
 	
 }
