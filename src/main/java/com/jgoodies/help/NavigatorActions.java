@@ -16,9 +16,9 @@ final class NavigatorActions {
 
     static void installActions(HistoryActions pageListModel) {
         int flag = HelpManager.abortFlag;
-        ActionRegistry.register(revealText(""), new ShowAction());
+        ActionRegistry.register(revealText(""), new HideAction());
         ActionRegistry.register(revealText(""), new PrintAction());
-        ActionRegistry.register(revealText(""), new ResetAction());
+        ActionRegistry.register(revealText(""), new PageSetupAction());
         ActionGroup eagerGroup = ActionRegistry.eagerGroup;
         ActionRegistry.register(
             revealText(""),

@@ -10,7 +10,7 @@ import com.jgoodies.printing.PrintSupport;
  *  Shows the page setup on a menu or toolbar action.
  *
  */
-class ResetAction extends AbstractAction {
+class PageSetupAction extends AbstractAction {
 	
 	
     public void actionPerformed(ActionEvent e) {

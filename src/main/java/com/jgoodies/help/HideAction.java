@@ -8,7 +8,7 @@ import javax.swing.AbstractAction;
  *  Hides the navigator on a menu or toolbar action.
  *
  */
-class ShowAction extends AbstractAction {
+class HideAction extends AbstractAction {
 	
     public void actionPerformed(ActionEvent e) {
         HelpManager.hideNavigator();
