@@ -10,23 +10,23 @@ import java.beans.PropertyChangeListener;
  */
 class TreeSelectionScroller implements PropertyChangeListener {
     
-    private final NavigatorTreePanel tree;
+    private final NavigatorTreePanel treePanel;
     
     
     // Instance Creation ******************************************************
     
-    private TreeSelectionScroller(NavigatorTreePanel builder) {
-        this.tree = builder;
+    private TreeSelectionScroller(NavigatorTreePanel panel) {
+        this.treePanel = panel;
     }
 
-    TreeSelectionScroller(NavigatorTreePanel builder, TreeAccessTag tag) {
-        this(builder);
+    TreeSelectionScroller(NavigatorTreePanel panel, TreeAccessTag tag) {
+        this(panel);
     }
 
 
     // Event Handling *********************************************************
 
     public void propertyChange(PropertyChangeEvent e) {
-        NavigatorTreePanel.getTree(tree).scrollPathToVisible(NavigatorTreePanel.getTree(tree).getSelectionPath());
+        NavigatorTreePanel.getTree(treePanel).scrollPathToVisible(NavigatorTreePanel.getTree(treePanel).getSelectionPath());
     }
 }
