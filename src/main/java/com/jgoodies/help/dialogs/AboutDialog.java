@@ -134,9 +134,7 @@ public final class AboutDialog extends StandardDialog {
     private String formatInfoText() {
         String infoText =
             ResourceManager.getString(decode(""));
-        String formatted =
-            MessageFormat.format(infoText, productName, version);
-        return formatted;
+        return MessageFormat.format(infoText, productName, version);
     }
 
 
