@@ -73,11 +73,10 @@ public class MainWindow extends StandardDialog{
      */
     @Override
     protected JComponent createExtraComponent() {
-        JComponent aboutLabel = new LabeledPanel(
+        return new LabeledPanel(
             decrypt("") + AppContext.getConfig().getShortName(),
             decrypt(""),
             ResourceManager.getIcon(decrypt("")));
-        return aboutLabel;
     }
 
 
