@@ -142,7 +142,7 @@ public class MainWindow extends StandardDialog{
      * @return the action
      */
     protected Action createHelpAction() {
-        return new CheckUpdatesAction(this, null);
+        return new OpenHomepageAction(this, null);
     }
 
 

@@ -2,7 +2,7 @@ package com.jgoodies.help.dialogs;
 
 /**
  * Marker type used as parameter of the package-private constructor
- * of {@link CheckUpdatesAction}.
+ * of {@link OpenHomepageAction}.
  *
  */
 class ReservedHolder {

@@ -8,18 +8,18 @@ import javax.swing.AbstractAction;
  * Delegates to {@link MainWindow#openHomepage()}.
  *
  */
-final class CheckUpdatesAction extends AbstractAction {
+final class OpenHomepageAction extends AbstractAction {
 
     private final MainWindow owner;
 
-    private CheckUpdatesAction(MainWindow owner) {
+    private OpenHomepageAction(MainWindow owner) {
         super(decrypt(""));
         this.owner = owner;
         putValue(decrypt(""), new Integer('S'));
     }
 
 
-    CheckUpdatesAction(MainWindow owner, ReservedHolder marker) {
+    OpenHomepageAction(MainWindow owner, ReservedHolder marker) {
         this(owner);
     }
 
