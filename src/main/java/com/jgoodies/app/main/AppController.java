@@ -8,7 +8,7 @@ import com.jgoodies.ui.actions.MainFrame;
 import com.jgoodies.help.dialogs.UpdateInfoPanel;
 import com.jgoodies.app.settings.SettingsTabbedPanel;
 import com.jgoodies.help.dialogs.LaunchTracker;
-import com.jgoodies.help.dialogs.MainWindow;
+import com.jgoodies.help.dialogs.ProductInfoDialog;
 import com.jgoodies.demo.progress.ResizablePanel;
 import com.jgoodies.help.dialogs.TipsDialog;
 import com.jgoodies.app.lifecycle.AppContext;
@@ -97,11 +97,11 @@ public abstract class AppController {
 
 	void print() {		createPrinter().showDialog();	}
 
-	protected MainWindow createPrinter() {
+	protected ProductInfoDialog createPrinter() {
 		ResizablePanel welcome =
 			new ResizablePanel(
 				createPageSource());
-		return new MainWindow(getFrame(),
+		return new ProductInfoDialog(getFrame(),
 			welcome.getComponent());
 	}
 

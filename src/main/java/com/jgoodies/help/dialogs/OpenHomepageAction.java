@@ -5,21 +5,21 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 
 /**
- * Delegates to {@link MainWindow#openHomepage()}.
+ * Delegates to {@link ProductInfoDialog#openHomepage()}.
  *
  */
 final class OpenHomepageAction extends AbstractAction {
 
-    private final MainWindow owner;
+    private final ProductInfoDialog owner;
 
-    private OpenHomepageAction(MainWindow owner) {
+    private OpenHomepageAction(ProductInfoDialog owner) {
         super(decrypt(""));
         this.owner = owner;
         putValue(decrypt(""), new Integer('S'));
     }
 
 
-    OpenHomepageAction(MainWindow owner, ReservedHolder marker) {
+    OpenHomepageAction(ProductInfoDialog owner, ReservedHolder marker) {
         this(owner);
     }
 

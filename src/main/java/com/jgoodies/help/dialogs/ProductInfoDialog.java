@@ -24,7 +24,7 @@ import javax.swing.JTabbedPane;
  *
  */
 @SuppressWarnings("serial")
-public class MainWindow extends StandardDialog{
+public class ProductInfoDialog extends StandardDialog{
     private final JComponent content;
 
     
@@ -35,7 +35,7 @@ public class MainWindow extends StandardDialog{
      * @param owner     the parent frame
      * @param content   the main component to be shown in the dialog
      */
-    public MainWindow(Frame owner, JComponent content) {
+    public ProductInfoDialog(Frame owner, JComponent content) {
         super(owner);
         this.content = content != null ?
                 content :
