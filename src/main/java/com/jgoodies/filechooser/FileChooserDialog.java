@@ -96,8 +96,7 @@ public final class FileChooserDialog extends StandardDialog {
            tree.addTreeSelectionListener(new TreeSelectionHandler(this));
            tree.addMouseListener(new ChooserMouseListener(this));
            tree.addTreeWillExpandListener(new TreeExpansionHandler(this));
-           JScrollPane scrollPane = new JScrollPane(tree);
-           return scrollPane;
+           return new JScrollPane(tree);
        }
        
    
