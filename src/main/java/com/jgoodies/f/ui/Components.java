@@ -66,7 +66,7 @@ public final class Components {
 			}
 
 	public static JLabel createLabel(String content, int sizeDelta, Color color, boolean isHighLighted) {
-        JLabel label = new com.jgoodies.a.h.l(content, Font.BOLD, sizeDelta, isHighLighted);
+        JLabel label = new com.jgoodies.a.h.AntialiasedLabel(content, Font.BOLD, sizeDelta, isHighLighted);
         label.setForeground(color);
 	    return label;
     }
@@ -101,7 +101,7 @@ public final class Components {
      * @param content         the label's text
      */
     public static JLabel createLabel(String content, Color color, boolean highlighted) {
-        JLabel label = new com.jgoodies.a.h.l(content, Font.PLAIN, 0, highlighted);
+        JLabel label = new com.jgoodies.a.h.AntialiasedLabel(content, Font.PLAIN, 0, highlighted);
 		if (color != null)
         label.setForeground(color);
         label.setVerticalAlignment(SwingConstants.BOTTOM);

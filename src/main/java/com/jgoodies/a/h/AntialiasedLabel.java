@@ -13,19 +13,19 @@ import javax.swing.plaf.FontUIResource;
  * from the current font using the style and size delta passed to
  * the constructor.
  */
-public class l extends JLabel {
+public class AntialiasedLabel extends JLabel {
 
 
     // Instance Fields ******************************************************
 
     /** The font style or the font style bit combination. */
-    private int     a;
+    private int     style;
 
     /** The delta to apply to the label font size. */
-    private int     b;
+    private int     sizeDelta;
 
     /** Specifies on or off antialiasing. */
-    private boolean c;
+    private boolean antialiased;
 
 
     // Instance Creation ****************************************************
@@ -39,27 +39,27 @@ public class l extends JLabel {
      * @param sizeDelta  the font size delta
      * @param antialiased specifies on or off antialiasing
      */
-    public l(
+    public AntialiasedLabel(
         String text,
         int style,
         int sizeDelta,
         boolean antialiased) {
         super(text);
-        this.a = style;
-        this.b = sizeDelta;
-        this.c = antialiased;
+        this.style = style;
+        this.sizeDelta = sizeDelta;
+        this.antialiased = antialiased;
         updateUI();
     }
 
     // Accessing Style Properties *******************************************
 
-    public int a() {
-        return b;
+    public int getSizeDelta() {
+        return sizeDelta;
     }
 
 
-    public boolean b() {
-        return c;
+    public boolean isAntialiased() {
+        return antialiased;
     }
 
 
@@ -71,7 +71,7 @@ public class l extends JLabel {
      * @param g the graphics to paint with
      */
     public void paint(Graphics g) {
-        if (!b()) {
+        if (!isAntialiased()) {
             super.paint(g);
             return;
         }
@@ -105,20 +105,20 @@ public class l extends JLabel {
         // Update the label's font style and size.
         final Font currentFont = getFont();
         final boolean active = com.jgoodies.swing.components.BoldFontTree.customFont;
-        if (0 == a()) {
-			if (currentFont.getStyle() == a) {
+        if (0 == getSizeDelta()) {
+			if (currentFont.getStyle() == style) {
 				return;
 			}
 			setFont(new FontUIResource(
-					currentFont.deriveFont(a)));
+					currentFont.deriveFont(style)));
 			if (!active) {
 				return;
 			}
 		}
 		setFont(new FontUIResource(
                 new Font(currentFont.getName(),
-                		 a,
-                         currentFont.getSize()+ a())));
+                		 style,
+                         currentFont.getSize()+ getSizeDelta())));
     }
 
 }
