@@ -15,32 +15,32 @@ import javax.swing.plaf.UIResource;
 
 /**
  * An extended <code>JButton</code> for tool bars. Provides a border style
- * {@link #a()} that determines whether the button border shall be drawn
- * or not, and a margin style {@link #b()} that determines whether the
+ * {@link #getBorderStyle()} that determines whether the button border shall be drawn
+ * or not, and a margin style {@link #getMarginStyle()} that determines whether the
  * icon shall be surrounded by additional margin.
  */
 public class ToolButton extends JButton {
 
-    private static final Insets a = new InsetsUIResource(0,0,0,0);
+    private static final Insets EMPTY_MARGIN = new InsetsUIResource(0,0,0,0);
 
     // Instance Fields ******************************************************
 
     /**
      * Holds whether this buttons shall be painted with or without borders.
      *
-     * @see     #a()
-     * @see     #a(com.jgoodies.a.e.e)
+     * @see     #getBorderStyle()
+     * @see     #setBorderStyle(com.jgoodies.swing.util.Toggle)
      */
-    private com.jgoodies.swing.util.Toggle b = com.jgoodies.swing.util.LookAndFeelChoice.NOT_WINDOWS_LOOK;
+    private com.jgoodies.swing.util.Toggle borderStyle = com.jgoodies.swing.util.LookAndFeelChoice.NOT_WINDOWS_LOOK;
 
     /**
      * Holds whether this buttons shall be surrounded with margin
      * or not.
      *
-     * @see     #b()
-     * @see     #b(com.jgoodies.a.e.e)
+     * @see     #getMarginStyle()
+     * @see     #setMarginStyle(com.jgoodies.swing.util.Toggle)
      */
-    private com.jgoodies.swing.util.Toggle c = com.jgoodies.swing.util.LookAndFeelChoice.WINDOWS_LOOK;
+    private com.jgoodies.swing.util.Toggle marginStyle = com.jgoodies.swing.util.LookAndFeelChoice.WINDOWS_LOOK;
 
 
     // Instance Creation ****************************************************
@@ -59,7 +59,7 @@ public class ToolButton extends JButton {
      */
     public ToolButton(Icon icon) {
         super(icon);
-        c();
+        applyStyles();
     }
 
     /**
@@ -70,7 +70,7 @@ public class ToolButton extends JButton {
      */
     public ToolButton(Action action) {
         super(action);
-        c();
+        applyStyles();
     }
 
     // Accessing Properties *************************************************
@@ -80,8 +80,8 @@ public class ToolButton extends JButton {
      *
      * @return the border style
      */
-    public com.jgoodies.swing.util.Toggle a() {
-        return b;
+    public com.jgoodies.swing.util.Toggle getBorderStyle() {
+        return borderStyle;
     }
 
     /**
@@ -93,8 +93,8 @@ public class ToolButton extends JButton {
     public void setBorderStyle(com.jgoodies.swing.util.Toggle newBorderStyle) {
         if (newBorderStyle == null)
             throw new NullPointerException(a(""));
-        b = newBorderStyle;
-        c();
+        borderStyle = newBorderStyle;
+        applyStyles();
     }
 
 
@@ -102,8 +102,8 @@ public class ToolButton extends JButton {
      * Returns whether this button's icon will be surrounded by margin
      * or not.
      */
-    public com.jgoodies.swing.util.Toggle b() {
-        return c;
+    public com.jgoodies.swing.util.Toggle getMarginStyle() {
+        return marginStyle;
     }
 
 
@@ -118,8 +118,8 @@ public class ToolButton extends JButton {
     public void setMarginStyle(com.jgoodies.swing.util.Toggle marginToggle) {
         if (marginToggle == null)
             throw new NullPointerException(a(""));
-        c = marginToggle;
-        c();
+        marginStyle = marginToggle;
+        applyStyles();
     }
 
     /**
@@ -129,8 +129,8 @@ public class ToolButton extends JButton {
      */
     public void updateUI() {
         super.updateUI();
-        if (a() != null) {
-            c();
+        if (getBorderStyle() != null) {
+            applyStyles();
         }
     }
 
@@ -151,7 +151,7 @@ public class ToolButton extends JButton {
         button.setAlignmentY(Component.CENTER_ALIGNMENT);
         button.setBorderPainted(paintBorder);
         if (button.getMargin() instanceof UIResource)
-            button.setMargin(a(button, paintMargin));
+            button.setMargin(createMargin(button, paintMargin));
         button.setMnemonic(0);
         button.setFocusable(false);
         if (com.jgoodies.core.beans.PrintState.c_2 != 0) {
@@ -163,17 +163,17 @@ public class ToolButton extends JButton {
      * Creates and returns a UIResource margin that fills the gap between
      * the icon size and the button size from the UIManager.
      *
-     * @param b the button that needs margin
+     * @param button the button that needs margin
      * @param paintMargin <code>true</code> for 2 pixels extra margin on each side
      * @return An UIResource instance of Insets that represents the desired
      *     margin; empty insets if the size or icon is missing
      */
-    private static Insets a(AbstractButton b, boolean paintMargin) {
+    private static Insets createMargin(AbstractButton button, boolean paintMargin) {
         final Dimension buttonSize =
             UIManager.getDimension(a(""));
-        final Icon icon = b.getIcon();
+        final Icon icon = button.getIcon();
         if (buttonSize == null || icon == null)
-            return a;
+            return EMPTY_MARGIN;
         final int dW = Math.max(0, buttonSize.width  - icon.getIconWidth ());
         final int dH = Math.max(0, buttonSize.height - icon.getIconHeight());
         final int top    = dH / 2;
@@ -189,10 +189,10 @@ public class ToolButton extends JButton {
      * Applies the desired styles.
      * Also makes this button not default capable.
      */
-    private void c() {
+    private void applyStyles() {
         styleButton(this,
-                a().isActive(),
-                b().isActive());
+                getBorderStyle().isActive(),
+                getMarginStyle().isActive());
         setDefaultCapable(false);
     }
 
