@@ -14,10 +14,10 @@ public class OpaqueButton extends JButton {
     /**
      * Tracks whether this button shall be opaque or not.
      *
-     * @see     #a()
-     * @see     #a(com.jgoodies.a.e.e)
+     * @see     #getStyle()
+     * @see     #setStyle(com.jgoodies.swing.util.Toggle)
      */
-    private com.jgoodies.swing.util.Toggle a;
+    private com.jgoodies.swing.util.Toggle style;
 
 
     // Instance Creation ****************************************************
@@ -56,8 +56,8 @@ public class OpaqueButton extends JButton {
      *
      * @return the background style
      */
-    public final com.jgoodies.swing.util.Toggle a() {
-        return a;
+    public final com.jgoodies.swing.util.Toggle getStyle() {
+        return style;
     }
 
     /**
@@ -67,8 +67,8 @@ public class OpaqueButton extends JButton {
      * @throws  NullPointerException if the style is null
      */
     public final void setStyle(com.jgoodies.swing.util.Toggle newStyle) {
-        a = newStyle;
-        setOpaque(a().isActive());
+        style = newStyle;
+        setOpaque(getStyle().isActive());
     }
 
     /**
@@ -78,8 +78,8 @@ public class OpaqueButton extends JButton {
      */
     public void updateUI() {
         super.updateUI();
-        if (a() != null) {
-            setOpaque(a().isActive());
+        if (getStyle() != null) {
+            setOpaque(getStyle().isActive());
         }
     }
 
