@@ -70,10 +70,10 @@ class MenuBuilderTest {
         try {
             actionItem.setActive(false);
             valueItem.setActive(false);
-            checkItem.a(false);
+            checkItem.setActive(false);
             actionItem.setActive(true);
             valueItem.setActive(true);
-            checkItem.a(true);
+            checkItem.setActive(true);
         } finally {
             BoldFontTree.customFont = false;
         }

@@ -7,25 +7,25 @@ import javax.swing.JCheckBoxMenuItem;
 /**
  * A check box menu item that can hide and restore its icons.
  *
- * @see       m
+ * @see       com.jgoodies.swing.components.ActionMenuItem
  */
 public final class SwappableCheckBoxMenuItem extends JCheckBoxMenuItem {
 
 
     /** Tracks whether this menu item shows its icons. */
-    private boolean a = true;
+    private boolean active = true;
 
-    private Icon b;
-    private Icon c;
-    private Icon d;
-    private Icon e;
-    private Icon f;
-    private Icon g;
-    private Icon h;
+    private Icon savedIcon;
+    private Icon savedSelectedIcon;
+    private Icon savedDisabledIcon;
+    private Icon savedDisabledSelectedIcon;
+    private Icon savedPressedIcon;
+    private Icon savedRolloverIcon;
+    private Icon savedRolloverSelectedIcon;
 
 
     /** Holds this menu item's current style. */
-    private com.jgoodies.swing.util.Toggle i;
+    private com.jgoodies.swing.util.Toggle toggle;
 
 
     // Instance Creation ****************************************************
@@ -70,8 +70,8 @@ public final class SwappableCheckBoxMenuItem extends JCheckBoxMenuItem {
      *
      * @return the menu item's icon visibility
      */
-    public boolean a() {
-        return a;
+    public boolean isActive() {
+        return active;
     }
 
 
@@ -80,36 +80,36 @@ public final class SwappableCheckBoxMenuItem extends JCheckBoxMenuItem {
      *
      * @param visible   true to paint the icons, false to hide them.
      */
-    public void a(boolean visible) {
+    public void setActive(boolean visible) {
         /*
          * If the visibility does not change this does nothing.
          */
-        final boolean oldValue = a();
+        final boolean oldValue = isActive();
         if (oldValue == visible) return;
 
         /*
          * When the icons become visible, restore the saved icons.
          * Otherwise save the icons and set them to null to hide them.
          */
-        a = visible;
+        active = visible;
         if (visible) {
-            setIcon(b);
-            setSelectedIcon(c);
-            setDisabledIcon(d);
-            setDisabledSelectedIcon(e);
-            setPressedIcon(f);
-            setRolloverIcon(g);
-            setRolloverSelectedIcon(h);
+            setIcon(savedIcon);
+            setSelectedIcon(savedSelectedIcon);
+            setDisabledIcon(savedDisabledIcon);
+            setDisabledSelectedIcon(savedDisabledSelectedIcon);
+            setPressedIcon(savedPressedIcon);
+            setRolloverIcon(savedRolloverIcon);
+            setRolloverSelectedIcon(savedRolloverSelectedIcon);
             firePropertyChange(a(""), oldValue, visible);
             return;
         }
-        b = getIcon();
-        c = getSelectedIcon();
-        d = getDisabledIcon();
-        e = getDisabledSelectedIcon();
-        f = getPressedIcon();
-        g = getRolloverIcon();
-        h = getRolloverSelectedIcon();
+        savedIcon = getIcon();
+        savedSelectedIcon = getSelectedIcon();
+        savedDisabledIcon = getDisabledIcon();
+        savedDisabledSelectedIcon = getDisabledSelectedIcon();
+        savedPressedIcon = getPressedIcon();
+        savedRolloverIcon = getRolloverIcon();
+        savedRolloverSelectedIcon = getRolloverSelectedIcon();
 
         setIcon(null);
         setSelectedIcon(null);
@@ -129,8 +129,8 @@ public final class SwappableCheckBoxMenuItem extends JCheckBoxMenuItem {
      *
      * @return the style, may be null
      */
-    public com.jgoodies.swing.util.Toggle b() {
-        return i;
+    public com.jgoodies.swing.util.Toggle getToggle() {
+        return toggle;
     }
 
 
@@ -142,17 +142,17 @@ public final class SwappableCheckBoxMenuItem extends JCheckBoxMenuItem {
      * @param   newStyle the desired menu item style, may be <code>null</code>
      */
     public void setStyle(com.jgoodies.swing.util.Toggle newStyle) {
-        com.jgoodies.swing.util.Toggle oldValue = b();
-        this.i = newStyle;
-        if (b() != null) {
-            a(b().isActive());
+        com.jgoodies.swing.util.Toggle oldValue = getToggle();
+        this.toggle = newStyle;
+        if (getToggle() != null) {
+            setActive(getToggle().isActive());
         }
         firePropertyChange(a(""), oldValue, newStyle);
     }
 
 
     /**
-     * Calls the super implementation, then lets {@link m} configure
+     * Calls the super implementation, then lets {@link com.jgoodies.swing.components.ActionMenuItem} configure
      * further properties from the action.
      *
      * @param   action the action for this menu item.
@@ -170,8 +170,8 @@ public final class SwappableCheckBoxMenuItem extends JCheckBoxMenuItem {
      */
     public void updateUI() {
         super.updateUI();
-        if (b() != null) {
-            a(b().isActive());
+        if (getToggle() != null) {
+            setActive(getToggle().isActive());
         }
     }
   private static String a(String s) {
