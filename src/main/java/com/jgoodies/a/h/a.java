@@ -5,7 +5,7 @@ import java.awt.event.MouseEvent;
 
 /**
  * Updates the rollover state of the button returned by
- * <code>com.jgoodies.swing.components.PopupButtonPanel.a(com.jgoodies.swing.components.PopupButtonPanel)</code> when the mouse enters or exits.
+ * <code>com.jgoodies.swing.components.PopupButtonPanel.getButton(com.jgoodies.swing.components.PopupButtonPanel)</code> when the mouse enters or exits.
  */
 final class a  extends MouseAdapter {
 
@@ -21,14 +21,14 @@ final class a  extends MouseAdapter {
     // Implementation of MouseListener Interface ****************************
 
     public void mouseEntered(MouseEvent e) {
-    	com.jgoodies.swing.components.PopupButtonPanel.a(a, true);
-    	com.jgoodies.swing.components.PopupButtonPanel.a(a).getModel().setRollover(true);
+    	com.jgoodies.swing.components.PopupButtonPanel.setPopupVisible(a, true);
+    	com.jgoodies.swing.components.PopupButtonPanel.getButton(a).getModel().setRollover(true);
     }
 
 
     public void mouseExited(MouseEvent e) {
-    	com.jgoodies.swing.components.PopupButtonPanel.a(a, false);
-    	com.jgoodies.swing.components.PopupButtonPanel.a(a).getModel().setRollover(com.jgoodies.swing.components.PopupButtonPanel.b(a).isVisible());
+    	com.jgoodies.swing.components.PopupButtonPanel.setPopupVisible(a, false);
+    	com.jgoodies.swing.components.PopupButtonPanel.getButton(a).getModel().setRollover(com.jgoodies.swing.components.PopupButtonPanel.getPopupMenu(a).isVisible());
     }
 
     /** Package-level constructor; the marker argument is ignored. */

@@ -4,8 +4,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Shows the popup returned by <code>com.jgoodies.swing.components.PopupButtonPanel.b(com.jgoodies.swing.components.PopupButtonPanel)</code> below the component
- * returned by <code>com.jgoodies.swing.components.PopupButtonPanel.a(com.jgoodies.swing.components.PopupButtonPanel)</code> and arms the model of <code>com.jgoodies.swing.components.PopupButtonPanel.c(com.jgoodies.swing.components.PopupButtonPanel)</code>.
+ * Shows the popup returned by <code>com.jgoodies.swing.components.PopupButtonPanel.getPopupMenu(com.jgoodies.swing.components.PopupButtonPanel)</code> below the component
+ * returned by <code>com.jgoodies.swing.components.PopupButtonPanel.getButton(com.jgoodies.swing.components.PopupButtonPanel)</code> and arms the model of <code>com.jgoodies.swing.components.PopupButtonPanel.getPopupArrow(com.jgoodies.swing.components.PopupButtonPanel)</code>.
  */
 
 final class d implements ActionListener {
@@ -21,8 +21,8 @@ final class d implements ActionListener {
     // Implementation of ActionListener Interface ***************************
 
     public void actionPerformed(ActionEvent e) {
-        com.jgoodies.swing.components.PopupButtonPanel.b(a).show(com.jgoodies.swing.components.PopupButtonPanel.a(a), 0, com.jgoodies.swing.components.PopupButtonPanel.a(a).getHeight());
-        com.jgoodies.swing.components.PopupButtonPanel.c(a).getModel().setArmed(true);
+        com.jgoodies.swing.components.PopupButtonPanel.getPopupMenu(a).show(com.jgoodies.swing.components.PopupButtonPanel.getButton(a), 0, com.jgoodies.swing.components.PopupButtonPanel.getButton(a).getHeight());
+        com.jgoodies.swing.components.PopupButtonPanel.getPopupArrow(a).getModel().setArmed(true);
     }
 
     /** Package-level constructor; the marker argument is ignored. */

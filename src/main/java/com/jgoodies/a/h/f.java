@@ -4,7 +4,7 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 /**
- * Repaints the button returned by <code>com.jgoodies.swing.components.PopupButtonPanel.c(com.jgoodies.swing.components.PopupButtonPanel)</code>
+ * Repaints the button returned by <code>com.jgoodies.swing.components.PopupButtonPanel.getPopupArrow(com.jgoodies.swing.components.PopupButtonPanel)</code>
  * whenever a state change arrives.
  */
 final class f implements ChangeListener {
@@ -20,7 +20,7 @@ final class f implements ChangeListener {
     // Implementation of ChangeListener Interface ***************************
 
     public void	stateChanged(ChangeEvent e) {
-    	com.jgoodies.swing.components.PopupButtonPanel.c(a).repaint();	
+    	com.jgoodies.swing.components.PopupButtonPanel.getPopupArrow(a).repaint();	
     }
 
     /** Package-level constructor; the marker argument is ignored. */

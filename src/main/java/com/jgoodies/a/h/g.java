@@ -5,7 +5,7 @@ import javax.swing.event.PopupMenuListener;
 
 /**
  * Updates the rollover and pressed state of the button returned by
- * <code>com.jgoodies.swing.components.PopupButtonPanel.c(com.jgoodies.swing.components.PopupButtonPanel)</code> when the associated popup becomes visible
+ * <code>com.jgoodies.swing.components.PopupButtonPanel.getPopupArrow(com.jgoodies.swing.components.PopupButtonPanel)</code> when the associated popup becomes visible
  * or invisible.
  */
 final class g implements PopupMenuListener {
@@ -21,13 +21,13 @@ final class g implements PopupMenuListener {
     public void	popupMenuCanceled(PopupMenuEvent e) { /* Nothing to do */ }
     
     public void	popupMenuWillBecomeInvisible(PopupMenuEvent e) {
-    	com.jgoodies.swing.components.PopupButtonPanel.c(a).getModel().setRollover(com.jgoodies.swing.components.PopupButtonPanel.d(a));    	
-    	com.jgoodies.swing.components.PopupButtonPanel.c(a).getModel().setPressed(false);  	
+    	com.jgoodies.swing.components.PopupButtonPanel.getPopupArrow(a).getModel().setRollover(com.jgoodies.swing.components.PopupButtonPanel.isPopupVisible(a));    	
+    	com.jgoodies.swing.components.PopupButtonPanel.getPopupArrow(a).getModel().setPressed(false);  	
     }
     
     public void	popupMenuWillBecomeVisible(PopupMenuEvent e) {
-    	com.jgoodies.swing.components.PopupButtonPanel.c(a).getModel().setRollover(true);
-    	com.jgoodies.swing.components.PopupButtonPanel.c(a).getModel().setPressed(true);    
+    	com.jgoodies.swing.components.PopupButtonPanel.getPopupArrow(a).getModel().setRollover(true);
+    	com.jgoodies.swing.components.PopupButtonPanel.getPopupArrow(a).getModel().setPressed(true);    
     }
 
     /** Package-level constructor; the marker argument is ignored. */

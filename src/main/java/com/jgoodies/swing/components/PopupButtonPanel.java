@@ -147,23 +147,23 @@ public final class PopupButtonPanel extends JPanel {
 
     // Access for the listeners in com.jgoodies.a.h *********************
 
-    public static AbstractButton a(PopupButtonPanel panel) {
+    public static AbstractButton getButton(PopupButtonPanel panel) {
         return panel.button;
     }
 
-    public static JPopupMenu b(PopupButtonPanel panel) {
+    public static JPopupMenu getPopupMenu(PopupButtonPanel panel) {
         return panel.popupMenu;
     }
 
-    public static AbstractButton c(PopupButtonPanel panel) {
+    public static AbstractButton getPopupArrow(PopupButtonPanel panel) {
         return panel.popupArrow;
     }
 
-    public static boolean d(PopupButtonPanel panel) {
+    public static boolean isPopupVisible(PopupButtonPanel panel) {
         return panel.popupVisible;
     }
 
-    public static void a(PopupButtonPanel panel, boolean visible) {
+    public static void setPopupVisible(PopupButtonPanel panel, boolean visible) {
         panel.popupVisible = visible;
     }
 

@@ -27,7 +27,7 @@ class PopupButtonPanelTest {
                 frame.add(toolBar);
                 frame.pack();
                 frame.setVisible(true);
-                PopupButtonPanel.c(panel).doClick();
+                PopupButtonPanel.getPopupArrow(panel).doClick();
                 assertTrue(menu.isVisible());
                 assertSame(button, menu.getInvoker());
             });
