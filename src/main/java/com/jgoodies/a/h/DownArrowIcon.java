@@ -58,7 +58,7 @@ public final class DownArrowIcon implements Icon {
     }
 
     /** Package-level constructor; the marker argument is ignored. */
-    DownArrowIcon(c marker) {
+    DownArrowIcon(ConstructorMarker marker) {
         this();
     }
 

@@ -7,24 +7,24 @@ import javax.swing.event.ChangeListener;
  * Repaints the button returned by <code>com.jgoodies.swing.components.PopupButtonPanel.getPopupArrow(com.jgoodies.swing.components.PopupButtonPanel)</code>
  * whenever a state change arrives.
  */
-final class f implements ChangeListener {
+final class ArrowRepaintHandler implements ChangeListener {
 	
-	private final com.jgoodies.swing.components.PopupButtonPanel a;
+	private final com.jgoodies.swing.components.PopupButtonPanel panel;
 	
 	private 
-	f(com.jgoodies.swing.components.PopupButtonPanel owner) { 
+	ArrowRepaintHandler(com.jgoodies.swing.components.PopupButtonPanel owner) { 
 		super();
-		this.a = owner;
+		this.panel = owner;
 	}
     
     // Implementation of ChangeListener Interface ***************************
 
     public void	stateChanged(ChangeEvent e) {
-    	com.jgoodies.swing.components.PopupButtonPanel.getPopupArrow(a).repaint();	
+    	com.jgoodies.swing.components.PopupButtonPanel.getPopupArrow(panel).repaint();	
     }
 
     /** Package-level constructor; the marker argument is ignored. */
-    f(com.jgoodies.swing.components.PopupButtonPanel owner, c marker) {
+    ArrowRepaintHandler(com.jgoodies.swing.components.PopupButtonPanel owner, ConstructorMarker marker) {
         this(owner);
     }
         

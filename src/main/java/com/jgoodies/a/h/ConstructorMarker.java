@@ -5,6 +5,6 @@ package com.jgoodies.a.h;
  * the icon and the button model in this package.
  */
 
-class c {
+class ConstructorMarker {
 
 }

@@ -8,25 +8,25 @@ import java.awt.event.ActionListener;
  * returned by <code>com.jgoodies.swing.components.PopupButtonPanel.getButton(com.jgoodies.swing.components.PopupButtonPanel)</code> and arms the model of <code>com.jgoodies.swing.components.PopupButtonPanel.getPopupArrow(com.jgoodies.swing.components.PopupButtonPanel)</code>.
  */
 
-final class d implements ActionListener {
+final class PopupShowHandler implements ActionListener {
 
-    private final com.jgoodies.swing.components.PopupButtonPanel a;
+    private final com.jgoodies.swing.components.PopupButtonPanel panel;
 
-    private d(final com.jgoodies.swing.components.PopupButtonPanel owner) {
+    private PopupShowHandler(final com.jgoodies.swing.components.PopupButtonPanel owner) {
 		super();
-		this.a = owner;
+		this.panel = owner;
 	}
 
 
     // Implementation of ActionListener Interface ***************************
 
     public void actionPerformed(ActionEvent e) {
-        com.jgoodies.swing.components.PopupButtonPanel.getPopupMenu(a).show(com.jgoodies.swing.components.PopupButtonPanel.getButton(a), 0, com.jgoodies.swing.components.PopupButtonPanel.getButton(a).getHeight());
-        com.jgoodies.swing.components.PopupButtonPanel.getPopupArrow(a).getModel().setArmed(true);
+        com.jgoodies.swing.components.PopupButtonPanel.getPopupMenu(panel).show(com.jgoodies.swing.components.PopupButtonPanel.getButton(panel), 0, com.jgoodies.swing.components.PopupButtonPanel.getButton(panel).getHeight());
+        com.jgoodies.swing.components.PopupButtonPanel.getPopupArrow(panel).getModel().setArmed(true);
     }
 
     /** Package-level constructor; the marker argument is ignored. */
-    d(com.jgoodies.swing.components.PopupButtonPanel owner, c marker) {
+    PopupShowHandler(com.jgoodies.swing.components.PopupButtonPanel owner, ConstructorMarker marker) {
         this(owner);
     }
 

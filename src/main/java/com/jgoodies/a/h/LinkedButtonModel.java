@@ -10,48 +10,48 @@ import javax.swing.DefaultButtonModel;
  *
  * @see     n
  */
-final class h extends DefaultButtonModel {
+final class LinkedButtonModel extends DefaultButtonModel {
 
-	private final ButtonModel a;
+	private final ButtonModel linkedModel;
     
     /**
 	 * @param model the linked model
 	 */
-	private h(ButtonModel model) {
+	private LinkedButtonModel(ButtonModel model) {
 		super();
-		this.a = model;		
+		this.linkedModel = model;		
 	}
 
 	// Overriding Methods of DefaultButtonModel *****************************
     
     public boolean	isEnabled() {
-        return a.isEnabled();
+        return linkedModel.isEnabled();
     }
 
     public boolean isRollover() {
-        return a.isRollover();
+        return linkedModel.isRollover();
     }
 
     public boolean isArmed() {
-        return super.isArmed() || a.isArmed();
+        return super.isArmed() || linkedModel.isArmed();
     }
 
     public boolean isPressed() {
-        return super.isPressed() || a.isPressed();
+        return super.isPressed() || linkedModel.isPressed();
     }
 
     public void setRollover(boolean isRollover) {
-        this.a.setRollover(isRollover);
+        this.linkedModel.setRollover(isRollover);
     }
 
 	public void setEnabled(boolean enabled) {
-		if (a != null) {
-			a.setEnabled(enabled);
+		if (linkedModel != null) {
+			linkedModel.setEnabled(enabled);
 		}
     }
 
     /** Package-level constructor; the marker argument is ignored. */
-    h(ButtonModel model, c marker) {
+    LinkedButtonModel(ButtonModel model, ConstructorMarker marker) {
         this(model);
     }
 
