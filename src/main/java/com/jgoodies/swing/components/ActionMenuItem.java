@@ -112,9 +112,9 @@ public final class ActionMenuItem extends JMenuItem {
 
     // Helper Code *********************************************************
 
-    public static void applyMnemonic(JMenuItem menuItem, Action a) {
+    public static void applyMnemonic(JMenuItem menuItem, Action action) {
         Integer index =
-            a.getValue(unscramble("")) instanceof Integer ? (Integer) a.getValue(
+            action.getValue(unscramble("")) instanceof Integer ? (Integer) action.getValue(
                 unscramble("")) : null;
         if (index == null || menuItem.getText() == null || index.intValue() >= menuItem.getText().length())
             return;
