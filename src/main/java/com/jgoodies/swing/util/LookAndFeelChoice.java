@@ -231,7 +231,7 @@ public final class LookAndFeelChoice implements Toggle, Serializable {
 	 */
 	private static boolean detectWindowsLook() {
 		LookAndFeel laf = UIManager.getLookAndFeel();
-		return EnvironmentInfo.isPlatformC && (Object) laf instanceof WindowsLookAndFeel;
+		return EnvironmentInfo.isPlatformC && laf instanceof WindowsLookAndFeel;
 	}
 
 	static Boolean setNamedLookCache(Boolean b) {
