@@ -12,9 +12,9 @@ import java.util.logging.Logger;
  * the time elapsed since the timer start and then forwarded to the
  * current splash widget.
  *
- * @see         e
- * @see         a
- * @see         d
+ * @see         Splash
+ * @see         SplashWindow
+ * @see         NoOpSplash
  */
 public final class SplashManager {
 
@@ -24,7 +24,7 @@ public final class SplashManager {
     // Static Fields ********************************************************
 
     /** Holds the splash screen component. */
-    private static e b;
+    private static Splash b;
 
     /** Holds the system time at which timer was started. */
     private static long c = System.currentTimeMillis();
@@ -72,7 +72,7 @@ public final class SplashManager {
         if (d) {
 			throw new IllegalStateException(b(""));
 		}
-        getSplash().a();
+        getSplash().open();
         d = true;
         a.config(b() + b(""));
     }
@@ -89,7 +89,7 @@ public final class SplashManager {
 			throw new IllegalStateException(b(""));
 		}
         a.config(b() + b(""));
-        getSplash().b();
+        getSplash().close();
         d = false;
         if (PrintState.c_2 != 0) {
 			e = !active;
@@ -105,7 +105,7 @@ public final class SplashManager {
     public static void reportText(String text) {
         final String logMessage = b() + b("") + text;
 		a.config(logMessage);
-        getSplash().a(text);
+        getSplash().setText(text);
     }
 
 
@@ -116,7 +116,7 @@ public final class SplashManager {
      */
     public static void a(int percent) {
         a.config(b() + b("") + percent + "");
-        getSplash().a(percent);
+        getSplash().setProgress(percent);
     }
 
 
@@ -134,11 +134,11 @@ public final class SplashManager {
 
     /**
      * Returns the application's splash. Creates and returns a
-     * no-op {@link d} if none has been set yet.
+     * no-op {@link NoOpSplash} if none has been set yet.
      */
-    public static e getSplash() {
+    public static Splash getSplash() {
         if (b == null)
-            b = new d(null);
+            b = new NoOpSplash(null);
         return b;
     }
 
@@ -149,7 +149,7 @@ public final class SplashManager {
      * @param splash the splash widget
      * @see #getSplash()
      */
-    public static void setSplash(e splash) {
+    public static void setSplash(Splash splash) {
         b = splash;
     }
 

@@ -16,7 +16,7 @@ import java.awt.Window;
  * starts up. It paints a background image and, if determinate,
  * a progress bar with a text above it.
  */
-public final class SplashWindow extends Window implements e {
+public final class SplashWindow extends Window implements Splash {
 
     /**
      * Holds the splash image painted on the window background.
@@ -29,7 +29,7 @@ public final class SplashWindow extends Window implements e {
     private String b_2;
 
     /**
-     * Tracks whether text updates are accepted, see {@link #a(String)}.
+     * Tracks whether text updates are accepted, see {@link #setText(String)}.
      */
     private boolean c;
 
@@ -185,12 +185,12 @@ public final class SplashWindow extends Window implements e {
     }
 
 
-    // e Implementation *********************************************
+    // Splash Implementation *********************************************
 
     /**
      * Shows the receiver's associated splash screen.
      */
-    public void a() {
+    public void open() {
         setVisible(true);
     }
 
@@ -198,7 +198,7 @@ public final class SplashWindow extends Window implements e {
     /**
      * Closes the receiver's associated splash screen.
      */
-    public void b() {
+    public void close() {
 	dispose();
     }
 
@@ -210,7 +210,7 @@ public final class SplashWindow extends Window implements e {
      *
      * @param newProgress   the progress in percent
      */
-    public void a(int newProgress) {
+    public void setProgress(int newProgress) {
         if (!d) return;
         g = newProgress;
         repaint(
@@ -228,7 +228,7 @@ public final class SplashWindow extends Window implements e {
      *
      * @param newText  the progress text
      */
-    public void a(String newText) {
+    public void setText(String newText) {
 	if (!c()) return;
 	b_2 = newText;
         repaint();

@@ -1,29 +1,29 @@
 package com.jgoodies.a.g;
 
 /**
- * Defines the splash widget used by {@link b}.
+ * Defines the splash widget used by {@link SplashManager}.
  *
- * @see      a
- * @see      d
+ * @see      SplashWindow
+ * @see      NoOpSplash
  */
-public interface e {
+public interface Splash {
 
     /**
      * Makes the receiver appear on the screen.
      */
-    void a();
+    void open();
 
     /**
      * Makes the receiver disappear from the screen.
      */
-    void b();
+    void close();
 
     /**
      * Sets a new text describing the state that is reported to the user.
      *
      * @param text  text to report
      */
-    void a (String text);
+    void setText(String text);
 
 
     /**
@@ -32,6 +32,6 @@ public interface e {
      *
      * @param percent   percentage to set
      */
-    void a(int percent);
+    void setProgress(int percent);
 
 }

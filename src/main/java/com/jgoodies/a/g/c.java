@@ -1,8 +1,0 @@
-package com.jgoodies.a.g;
-
-/**
- * Marker type for the package-level constructor of {@link d}.
- */
-class c {
-
-}
