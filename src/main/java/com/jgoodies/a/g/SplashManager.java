@@ -18,19 +18,19 @@ import java.util.logging.Logger;
  */
 public final class SplashManager {
 
-	private static final Logger a =
+	private static final Logger logger =
 		Logger.getLogger(b(""));
 
     // Static Fields ********************************************************
 
     /** Holds the splash screen component. */
-    private static Splash b;
+    private static Splash splash;
 
     /** Holds the system time at which timer was started. */
-    private static long c = System.currentTimeMillis();
+    private static long startTime = System.currentTimeMillis();
 
     /** Tracks whether the Splash is active or not. */
-    private static boolean d = false;
+    private static boolean running = false;
 
     public static boolean e;
 
@@ -41,25 +41,25 @@ public final class SplashManager {
      * Resets the timer start to the current time.
      */
     public static void resetTimer() {
-		c = System.currentTimeMillis();
+		startTime = System.currentTimeMillis();
     }
 
 
     /**
      * Returns the time since the timer start in millisecs.
      */
-    public static long b() {
-    	return System.currentTimeMillis() - c;
+    public static long elapsedTime() {
+    	return System.currentTimeMillis() - startTime;
     }
 
 
     /**
      * Closes the Splash if it is active.
      *
-     * @see #e()
+     * @see #closeSplash()
      */
     public static synchronized void finishIfRunning() {
-    	if (d) e();
+    	if (running) closeSplash();
     }
 
 
@@ -69,12 +69,12 @@ public final class SplashManager {
      * @throws IllegalStateException if the splash is already active
      */
     public static synchronized void startSplash() {
-        if (d) {
+        if (running) {
 			throw new IllegalStateException(b(""));
 		}
         getSplash().open();
-        d = true;
-        a.config(b() + b(""));
+        running = true;
+        logger.config(elapsedTime() + b(""));
     }
 
 
@@ -83,14 +83,14 @@ public final class SplashManager {
      *
      * @throws IllegalStateException if the splash is not active
      */
-    public static synchronized void e() {
+    public static synchronized void closeSplash() {
         final boolean active = e;
-        if (!d) {
+        if (!running) {
 			throw new IllegalStateException(b(""));
 		}
-        a.config(b() + b(""));
+        logger.config(elapsedTime() + b(""));
         getSplash().close();
-        d = false;
+        running = false;
         if (PrintState.c_2 != 0) {
 			e = !active;
 		}
@@ -103,8 +103,8 @@ public final class SplashManager {
      * @param text  text to report
      */
     public static void reportText(String text) {
-        final String logMessage = b() + b("") + text;
-		a.config(logMessage);
+        final String logMessage = elapsedTime() + b("") + text;
+		logger.config(logMessage);
         getSplash().setText(text);
     }
 
@@ -114,8 +114,8 @@ public final class SplashManager {
      *
      * @param percent   percentage to report to the Splash GUI
      */
-    public static void a(int percent) {
-        a.config(b() + b("") + percent + "");
+    public static void reportProgress(int percent) {
+        logger.config(elapsedTime() + b("") + percent + "");
         getSplash().setProgress(percent);
     }
 
@@ -128,7 +128,7 @@ public final class SplashManager {
      */
     public static void report(String text, int percent) {
         reportText(text);
-        a(percent);
+        reportProgress(percent);
     }
 
 
@@ -137,9 +137,9 @@ public final class SplashManager {
      * no-op {@link NoOpSplash} if none has been set yet.
      */
     public static Splash getSplash() {
-        if (b == null)
-            b = new NoOpSplash(null);
-        return b;
+        if (splash == null)
+            splash = new NoOpSplash(null);
+        return splash;
     }
 
 
@@ -150,7 +150,7 @@ public final class SplashManager {
      * @see #getSplash()
      */
     public static void setSplash(Splash splash) {
-        b = splash;
+        SplashManager.splash = splash;
     }
 
     private static String b(String s) {
