@@ -16,7 +16,7 @@ class LookAndFeelTask implements Task {
 	public void execute() {
 		Logger.getLogger(decodeString("")).config(
 			decodeString(""));
-		com.jgoodies.a.d.c.getSupportedLookAndFeelInstances();
+		com.jgoodies.a.d.LookConfigurationManager.getSupportedLookAndFeelInstances();
 	}
 
 	LookAndFeelTask(AccessTag tag) {

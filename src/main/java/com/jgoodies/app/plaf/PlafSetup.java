@@ -10,6 +10,6 @@ public final class PlafSetup {
     }
 
     public static void setup() {
-        com.jgoodies.a.d.c.setLookConfigurations(com.jgoodies.a.d.c.getLookConfigurations());
+        com.jgoodies.a.d.LookConfigurationManager.setLookConfigurations(com.jgoodies.a.d.LookConfigurationManager.getLookConfigurations());
     }
 }

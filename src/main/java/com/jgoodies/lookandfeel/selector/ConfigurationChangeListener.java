@@ -17,7 +17,7 @@ class ConfigurationChangeListener implements PropertyChangeListener {
      * configuration.
      */
     public void propertyChange(PropertyChangeEvent e) {
-        com.jgoodies.a.d.a configuration = (com.jgoodies.a.d.a) e.getNewValue();
+        com.jgoodies.a.d.LookConfiguration configuration = (com.jgoodies.a.d.LookConfiguration) e.getNewValue();
         LookAndFeelSelectionModel.themeSelectionOf(model)
                 .removePropertyChangeListener(decode(""),
                         LookAndFeelSelectionModel.selectionListenerOf(model));

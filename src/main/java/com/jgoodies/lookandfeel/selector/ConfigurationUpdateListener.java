@@ -14,7 +14,7 @@ class ConfigurationUpdateListener implements PropertyChangeListener {
     }
 
 	public void propertyChange(PropertyChangeEvent e) {
-		com.jgoodies.a.d.a configuration = (com.jgoodies.a.d.a) e.getNewValue();
+		com.jgoodies.a.d.LookConfiguration configuration = (com.jgoodies.a.d.LookConfiguration) e.getNewValue();
 		boolean noThemes = configuration.getThemes().isEmpty();
 
 		ThemeSelectorPanel.themeListOf(panel).ensureIndexIsVisible(

@@ -14,7 +14,7 @@ class LookAndFeelCellRenderer extends
 	@Override
 	public Component getListCellRendererComponent(JList list, Object value,
 			int index, boolean isSelected, boolean cellHasFocus) {
-		com.jgoodies.a.d.a configuration = (com.jgoodies.a.d.a) value;
+		com.jgoodies.a.d.LookConfiguration configuration = (com.jgoodies.a.d.LookConfiguration) value;
 		String presentationText = configuration.getLookAndFeel().getName();
 		return super.getListCellRendererComponent(list, presentationText, index,
 				isSelected, cellHasFocus);

@@ -18,7 +18,7 @@ public final class LookAndFeelSelectionModel extends com.jgoodies.core.beans.Pri
 
     public LookAndFeelSelectionModel(ValueModel context) {
         this.context = context;
-        configurationBean = new BeanAdapter(com.jgoodies.a.d.c.getLookConfigurations(), true);
+        configurationBean = new BeanAdapter(com.jgoodies.a.d.LookConfigurationManager.getLookConfigurations(), true);
         PropertyAdapter configurationValue = configurationBean.getValueModel(decode(""));
         PropertyAdapter selectedTheme = configurationBean.getValueModel(decode(""));
         configurationSelection = new SelectionInList(configurationValue,
@@ -52,30 +52,30 @@ public final class LookAndFeelSelectionModel extends com.jgoodies.core.beans.Pri
         return themeSelection;
     }
 
-    public com.jgoodies.a.d.a getSelectedConfiguration() {
-        return (com.jgoodies.a.d.a) configurationSelection
+    public com.jgoodies.a.d.LookConfiguration getSelectedConfiguration() {
+        return (com.jgoodies.a.d.LookConfiguration) configurationSelection
                 .getSelection();
     }
 
-    private void applyConfiguration(com.jgoodies.a.d.a configuration) {
+    private void applyConfiguration(com.jgoodies.a.d.LookConfiguration configuration) {
         firePropertyChange(decode(""), null, configuration);
     }
 
     private void saveLookConfigurations() {
-        com.jgoodies.a.d.c
-                .setLookConfigurations((com.jgoodies.a.d.b) configurationBean
+        com.jgoodies.a.d.LookConfigurationManager
+                .setLookConfigurations((com.jgoodies.a.d.LookConfigurations) configurationBean
                         .getBean());
-        configurationBean.setBean(com.jgoodies.a.d.c.getLookConfigurations());
+        configurationBean.setBean(com.jgoodies.a.d.LookConfigurationManager.getLookConfigurations());
     }
 
     private void refreshConfigurationBean() {
-        configurationBean.setBean(com.jgoodies.a.d.c.getLookConfigurations());
+        configurationBean.setBean(com.jgoodies.a.d.LookConfigurationManager.getLookConfigurations());
     }
 
     /**
      * @return the PropertyChangeListener that responds to changes in
      * the Theme selection.
-     * @see #applyConfiguration(com.jgoodies.a.d.a)
+     * @see #applyConfiguration(com.jgoodies.a.d.LookConfiguration)
      */
     static PropertyChangeListener selectionListenerOf(
             LookAndFeelSelectionModel lookAndFeelSelectionModel) {
@@ -100,7 +100,7 @@ public final class LookAndFeelSelectionModel extends com.jgoodies.core.beans.Pri
 
     static void applyConfigurationOf(
             LookAndFeelSelectionModel lookAndFeelSelectionModel,
-            com.jgoodies.a.d.a configuration) {
+            com.jgoodies.a.d.LookConfiguration configuration) {
         lookAndFeelSelectionModel.applyConfiguration(configuration);
     }
 

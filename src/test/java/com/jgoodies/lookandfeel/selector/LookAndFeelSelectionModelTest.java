@@ -4,9 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.jgoodies.a.d.a;
-import com.jgoodies.a.d.b;
-import com.jgoodies.a.d.c;
+import com.jgoodies.a.d.LookConfiguration;
+import com.jgoodies.a.d.LookConfigurations;
+import com.jgoodies.a.d.LookConfigurationManager;
 import com.jgoodies.app.lifecycle.AppConfig;
 import com.jgoodies.app.lifecycle.AppContext;
 import com.jgoodies.binding.value.ValueHolder;
@@ -55,18 +55,18 @@ class LookAndFeelSelectionModelTest {
         });
     }
 
-    private static a configurationOf(b configurations, Class lookClass) {
+    private static LookConfiguration configurationOf(LookConfigurations configurations, Class lookClass) {
         for (Object each : configurations.getConfigurations()) {
-            if (((a) each).getLookAndFeel().getClass() == lookClass)
-                return (a) each;
+            if (((LookConfiguration) each).getLookAndFeel().getClass() == lookClass)
+                return (LookConfiguration) each;
         }
         throw new AssertionError(lookClass);
     }
 
     @Test
     void listsTheSupportedLooksWithTheirThemes() {
-        b configurations = c.getLookConfigurations();
-        a plastic = configurationOf(configurations, PlasticLookAndFeel.class);
+        LookConfigurations configurations = LookConfigurationManager.getLookConfigurations();
+        LookConfiguration plastic = configurationOf(configurations, PlasticLookAndFeel.class);
         assertEquals(List.of(PlasticLookAndFeel.getPlasticTheme()), plastic.getThemes());
         assertSame(PlasticLookAndFeel.getPlasticTheme(), plastic.getTheme());
         assertTrue(configurationOf(configurations, MetalLookAndFeel.class).getThemes().isEmpty());
@@ -76,12 +76,12 @@ class LookAndFeelSelectionModelTest {
     @Test
     void selectingAConfigurationSwitchesTheThemeBeanAndNotifiesThePreview() throws Exception {
         List<PropertyChangeEvent> events = new ArrayList<>();
-        a[] plastic = new a[1];
+        LookConfiguration[] plastic = new LookConfiguration[1];
         LookAndFeelSelectionModel[] model = new LookAndFeelSelectionModel[1];
         SwingUtilities.invokeAndWait(() -> {
             model[0] = new LookAndFeelSelectionModel(new ValueHolder());
             model[0].addPropertyChangeListener("", events::add);
-            plastic[0] = configurationOf(c.getLookConfigurations(), PlasticLookAndFeel.class);
+            plastic[0] = configurationOf(LookConfigurationManager.getLookConfigurations(), PlasticLookAndFeel.class);
             model[0].getConfigurationSelection().setSelection(plastic[0]);
         });
         assertSame(plastic[0], model[0].getSelectedConfiguration());
@@ -92,21 +92,21 @@ class LookAndFeelSelectionModelTest {
     @Test
     void appliesTheChosenLookAndSelectsItAgainAtTheNextStart() throws Exception {
         SwingUtilities.invokeAndWait(() -> {
-            b configurations = c.getLookConfigurations();
+            LookConfigurations configurations = LookConfigurationManager.getLookConfigurations();
             configurations.setSelection(configurationOf(configurations, Plastic3DLookAndFeel.class));
-            c.setLookConfigurations(configurations);
+            LookConfigurationManager.setLookConfigurations(configurations);
         });
         assertSame(Plastic3DLookAndFeel.class, UIManager.getLookAndFeel().getClass());
         assertSame(Plastic3DLookAndFeel.class,
-                c.getLookConfigurations().getSelection().getLookAndFeel().getClass());
+                LookConfigurationManager.getLookConfigurations().getSelection().getLookAndFeel().getClass());
     }
 
     @Test
     void theDialogsApplyInstallsTheStoredLook() throws Exception {
         SwingUtilities.invokeAndWait(() -> {
-            b configurations = c.getLookConfigurations();
+            LookConfigurations configurations = LookConfigurationManager.getLookConfigurations();
             configurations.setSelection(configurationOf(configurations, Plastic3DLookAndFeel.class));
-            c.setLookConfigurations(configurations);
+            LookConfigurationManager.setLookConfigurations(configurations);
             try {
                 UIManager.setLookAndFeel(new MetalLookAndFeel());
             } catch (Exception e) {

@@ -10,13 +10,13 @@ import javax.swing.LookAndFeel;
  * A look configuration: a look and feel, the themes it offers
  * and the theme selected for it.
  */
-public final class a extends PrintState {
+public final class LookConfiguration extends PrintState {
 
     private final LookAndFeel lookAndFeel;
     private final List themes;
     private Object theme;
 
-    a(LookAndFeel lookAndFeel, List themes, Object theme) {
+    LookConfiguration(LookAndFeel lookAndFeel, List themes, Object theme) {
         this.lookAndFeel = lookAndFeel;
         this.themes = themes;
         this.theme = theme;

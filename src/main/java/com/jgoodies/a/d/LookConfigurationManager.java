@@ -18,11 +18,11 @@ import javax.swing.UnsupportedLookAndFeelException;
  * Holds the supported looks, builds the look configurations from the
  * stored choice and applies and stores a chosen configuration.
  */
-public final class c {
+public final class LookConfigurationManager {
 
     private static List supportedInstances;
 
-    private c() {
+    private LookConfigurationManager() {
     }
 
     /**
@@ -52,29 +52,29 @@ public final class c {
      * Returns new look configurations; the stored choice is selected,
      * otherwise the current look.
      */
-    public static b getLookConfigurations() {
+    public static LookConfigurations getLookConfigurations() {
         String lookName = AppContext.getUserPreferences().get(LookAndFeel.class.getName(), UIManager.getLookAndFeel().getClass().getName());
         List configurations = new ArrayList();
-        a selection = null;
+        LookConfiguration selection = null;
         for (Object each : getSupportedLookAndFeelInstances()) {
             LookAndFeel laf = (LookAndFeel) each;
             List themes = laf instanceof PlasticLookAndFeel
                     ? Collections.singletonList(PlasticLookAndFeel.getPlasticTheme())
                     : Collections.EMPTY_LIST;
-            a configuration = new a(laf, themes, themes.isEmpty() ? null : themes.get(0));
+            LookConfiguration configuration = new LookConfiguration(laf, themes, themes.isEmpty() ? null : themes.get(0));
             configurations.add(configuration);
             if (selection == null || laf.getClass().getName().equals(lookName))
                 selection = configuration;
         }
-        return new b(configurations, selection);
+        return new LookConfigurations(configurations, selection);
     }
 
     /**
      * Applies the selected configuration to the running program
      * and stores the choice in the user preferences.
      */
-    public static void setLookConfigurations(b configurations) {
-        a selection = configurations.getSelection();
+    public static void setLookConfigurations(LookConfigurations configurations) {
+        LookConfiguration selection = configurations.getSelection();
         if (selection == null)
             return;
         LookAndFeel laf = selection.getLookAndFeel();

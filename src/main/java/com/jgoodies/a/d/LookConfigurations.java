@@ -7,12 +7,12 @@ import java.util.List;
 /**
  * The list of look configurations and the one selected.
  */
-public final class b extends PrintState {
+public final class LookConfigurations extends PrintState {
 
     private final List configurations;
-    private a selection;
+    private LookConfiguration selection;
 
-    b(List configurations, a selection) {
+    LookConfigurations(List configurations, LookConfiguration selection) {
         this.configurations = configurations;
         this.selection = selection;
     }
@@ -21,12 +21,12 @@ public final class b extends PrintState {
         return configurations;
     }
 
-    public a getSelection() {
+    public LookConfiguration getSelection() {
         return selection;
     }
 
-    public void setSelection(a newSelection) {
-        a oldSelection = selection;
+    public void setSelection(LookConfiguration newSelection) {
+        LookConfiguration oldSelection = selection;
         selection = newSelection;
         firePropertyChange("", oldSelection, newSelection);
     }
