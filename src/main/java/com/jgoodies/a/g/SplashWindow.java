@@ -21,29 +21,29 @@ public final class SplashWindow extends Window implements Splash {
     /**
      * Holds the splash image painted on the window background.
      */
-    private final Image a;
+    private final Image image;
 
     /**
      * Holds the splash text painted above the progress bar.
      */
-    private String b_2;
+    private String text;
 
     /**
      * Tracks whether text updates are accepted, see {@link #setText(String)}.
      */
-    private boolean c;
+    private boolean textAccepted;
 
     /** Holds the progress in percent shown on the progress bar. */
-    private int g;
+    private int progress;
 
     /** Indicates whether the progress bar is painted. */
-    private boolean d;
+    private boolean determinate;
 
     /** Holds the color of the progress bar text. */
-    private Color e;
+    private Color textColor;
 
     /** Stores the position and size of the progress bar area. */
-    private Rectangle f;
+    private Rectangle progressBarBounds;
 
     /**
      * Initializes a new splash window with the specified image.
@@ -73,16 +73,16 @@ public final class SplashWindow extends Window implements Splash {
 	super(parentFrame);
 	final boolean active = SplashManager.e;
 
-	this.a = image;
-	this.b_2 = text;
-	this.c = true;
-	this.g = 0;
-	this.d = determinate;
+	this.image = image;
+	this.text = text;
+	this.textAccepted = true;
+	this.progress = 0;
+	this.determinate = determinate;
 	setSize(image.getWidth(null), image.getHeight(null));
 	layoutProgressBar(10);
 	setForeground(Color.DARK_GRAY);
 	setBackground(Color.LIGHT_GRAY);
-	e = Color.BLACK;
+	textColor = Color.BLACK;
 	ScreenUtils.centerOnScreen(this);
 	if (active) {
 	    int count = PrintState.c_2;
@@ -98,8 +98,8 @@ public final class SplashWindow extends Window implements Splash {
      *
      * @return whether text updates are accepted
      */
-    public boolean c() {
-        return c;
+    public boolean isTextAccepted() {
+        return textAccepted;
     }
 
     /**
@@ -107,8 +107,8 @@ public final class SplashWindow extends Window implements Splash {
      *
      * @param bounds       the bounds of the progress bar area
      */
-    public void a(Rectangle bounds) {
-	this.f = new Rectangle(bounds);
+    public void setProgressBarBounds(Rectangle bounds) {
+	this.progressBarBounds = new Rectangle(bounds);
     }
 
 
@@ -123,7 +123,7 @@ public final class SplashWindow extends Window implements Splash {
      * @param bottomMargin  the gap between the progress bar and the window bottom
      */
     public void layoutProgressBar(int bottomMargin) {
-	a(c(bottomMargin));
+	setProgressBarBounds(createProgressBarBounds(bottomMargin));
     }
 
 
@@ -132,7 +132,7 @@ public final class SplashWindow extends Window implements Splash {
      *
      * @param bottomMargin  the gap between the progress bar and the window bottom
      */
-    private Rectangle c(int bottomMargin) {
+    private Rectangle createProgressBarBounds(int bottomMargin) {
 	int width = 100;
 	int height = 10;
 	int x = (getWidth() - width) / 2;
@@ -149,16 +149,16 @@ public final class SplashWindow extends Window implements Splash {
      */
     public void paint(Graphics graphics) {
 	final boolean onlyProgressBarArea =
-	    f.equals(graphics.getClipBounds());
-	if (a != null && (!d || !onlyProgressBarArea)) {
-	    graphics.drawImage(a, 0, 0, this);
+	    progressBarBounds.equals(graphics.getClipBounds());
+	if (image != null && (!determinate || !onlyProgressBarArea)) {
+	    graphics.drawImage(image, 0, 0, this);
 	}
-	if (d) {
-	    final int x = f.x;
-	    final int y = f.y;
-	    final int width  = f.width;
-	    final int height = f.height;
-	    final int progressBarWidth = (width - 2) * g / 100;
+	if (determinate) {
+	    final int x = progressBarBounds.x;
+	    final int y = progressBarBounds.y;
+	    final int width  = progressBarBounds.width;
+	    final int height = progressBarBounds.height;
+	    final int progressBarWidth = (width - 2) * progress / 100;
 	    final int progressBarHeight = height - 2;
 	    graphics.translate(x, y);
 	    graphics.setColor(Color.GRAY);
@@ -176,10 +176,10 @@ public final class SplashWindow extends Window implements Splash {
 	    // Paint the text centered above the progress bar
 	    if (!onlyProgressBarArea) {
 		final FontMetrics fontMetrics = this.getFontMetrics(graphics.getFont());
-		final int stringWidth = fontMetrics.stringWidth(b_2);
+		final int stringWidth = fontMetrics.stringWidth(text);
 		final int xText = (getWidth() - stringWidth) / 2;
-		graphics.setColor(e);
-		graphics.drawString(b_2, xText, f.y - 5);
+		graphics.setColor(textColor);
+		graphics.drawString(text, xText, progressBarBounds.y - 5);
 	    }
 	}
     }
@@ -211,26 +211,26 @@ public final class SplashWindow extends Window implements Splash {
      * @param newProgress   the progress in percent
      */
     public void setProgress(int newProgress) {
-        if (!d) return;
-        g = newProgress;
+        if (!determinate) return;
+        progress = newProgress;
         repaint(
-            f.x,
-            f.y,
-            f.width,
-            f.height);
+            progressBarBounds.x,
+            progressBarBounds.y,
+            progressBarBounds.width,
+            progressBarBounds.height);
     }
 
 
     /**
      * Sets a text describing the progress state.<p>
      *
-     * Has no effect unless {@link #c()} returns <code>true</code>.
+     * Has no effect unless {@link #isTextAccepted()} returns <code>true</code>.
      *
      * @param newText  the progress text
      */
     public void setText(String newText) {
-	if (!c()) return;
-	b_2 = newText;
+	if (!isTextAccepted()) return;
+	text = newText;
         repaint();
     }
 
