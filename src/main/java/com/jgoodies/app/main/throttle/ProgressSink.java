@@ -2,16 +2,16 @@ package com.jgoodies.app.main.throttle;
 
 public interface ProgressSink {
 
-	void setProgress(int i, int max);
+	void setProgress(int min, int max);
 
 	void reset();
 
 	void flush();
 
-	void setCount(int indexes);
+	void setCount(int count);
 
-	void setMessage(String indexes);
+	void setMessage(String text);
 
-	void addMessage(String indexes);
+	void addMessage(String text);
 
 }
