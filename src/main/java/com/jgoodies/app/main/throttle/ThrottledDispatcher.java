@@ -60,7 +60,7 @@ public final class ThrottledDispatcher implements ProgressSink {
 
 	public void addMessage(String s, boolean force) {
 		if (!force && isRecent(0))	return;
-		SwingUtilities.invokeLater(new StringFlushTask(this, s));
+		SwingUtilities.invokeLater(new AddMessageTask(this, s));
 		throttleDelay();
 	}
 

@@ -1,11 +1,11 @@
 package com.jgoodies.app.main.throttle;
 
-class StringFlushTask implements Runnable {
+class AddMessageTask implements Runnable {
 
 	private final ThrottledDispatcher owner;
 	private final String s;
 
-	StringFlushTask(ThrottledDispatcher owner, String s) {
+	AddMessageTask(ThrottledDispatcher owner, String s) {
 		this.owner = owner;
 		this.s = s;
 	}
