@@ -3,16 +3,16 @@ package com.jgoodies.app.main.throttle;
 class IntPairUpdateTask implements Runnable {
 
 	private final ThrottledDispatcher owner;
-	private final int i;
-	private final int m;
+	private final int min;
+	private final int max;
 
 	IntPairUpdateTask(
-		ThrottledDispatcher owner, int i, int m) {
+		ThrottledDispatcher owner, int min, int max) {
 		this.owner = owner;
-		this.i = i;
-		this.m = m;
+		this.min = min;
+		this.max = max;
 	}
 
-	public void run() { owner.target.setProgress(i, m); }
+	public void run() { owner.target.setProgress(min, max); }
 
 }
