@@ -3,14 +3,14 @@ package com.jgoodies.app.main.throttle;
 class IntUpdateTask implements Runnable {
 
 	private final ThrottledDispatcher owner;
-	private final int i;
+	private final int count;
 
-	IntUpdateTask(ThrottledDispatcher owner, int i) {
+	IntUpdateTask(ThrottledDispatcher owner, int count) {
 		this.owner = owner;
-		this.i = i;
+		this.count = count;
 	}
 
-	public void run() { owner.target.setCount(i);
+	public void run() { owner.target.setCount(count);
 		owner.stampIndex(2);	}
 
 }
