@@ -3,15 +3,15 @@ package com.jgoodies.app.main.throttle;
 class StringUpdateTask implements Runnable {
 
 	private final ThrottledDispatcher owner;
-	private final String s;
+	private final String text;
 
-	StringUpdateTask(ThrottledDispatcher owner, String s) {
+	StringUpdateTask(ThrottledDispatcher owner, String text) {
 		this.owner = owner;
-		this.s = s;
+		this.text = text;
 	}
 
 	public void run() {
-		owner.target.setMessage(s);
+		owner.target.setMessage(text);
 		owner.stampIndex(1);	}
 
 }
