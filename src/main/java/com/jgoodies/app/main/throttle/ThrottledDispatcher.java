@@ -48,35 +48,35 @@ public final class ThrottledDispatcher implements ProgressSink {
 		return (System.currentTimeMillis() - timestamps[i]) <= 250;
 	}
 
-	public void setMessage(String s) { setMessage(s, false); }
+	public void setMessage(String text) { setMessage(text, false); }
 
-	public void setMessage(String s, boolean force) {
+	public void setMessage(String text, boolean force) {
 		if (!force && isRecent(1))	return;
-		SwingUtilities.invokeLater(new StringUpdateTask(this, s));
+		SwingUtilities.invokeLater(new StringUpdateTask(this, text));
 		throttleDelay();
 	}
 
-	public void addMessage(String s) { addMessage(s, false); }
+	public void addMessage(String text) { addMessage(text, false); }
 
-	public void addMessage(String s, boolean force) {
+	public void addMessage(String text, boolean force) {
 		if (!force && isRecent(0))	return;
-		SwingUtilities.invokeLater(new AddMessageTask(this, s));
+		SwingUtilities.invokeLater(new AddMessageTask(this, text));
 		throttleDelay();
 	}
 
 
-	public void setCount(int i) { setCount(i, false); }
+	public void setCount(int count) { setCount(count, false); }
 
-	public void setCount(int i, boolean force) {
-		this.count = i;
+	public void setCount(int count, boolean force) {
+		this.count = count;
 		if (!force && isRecent(2))	return;
-		SwingUtilities.invokeLater(new IntUpdateTask(this, i));
+		SwingUtilities.invokeLater(new IntUpdateTask(this, count));
 		throttleDelay();
 	}
 
-	public void setProgress(int i, int m) {
-		this.count = i;
-		SwingUtilities.invokeLater(new IntPairUpdateTask(this, i, m));
+	public void setProgress(int min, int max) {
+		this.count = min;
+		SwingUtilities.invokeLater(new IntPairUpdateTask(this, min, max));
 		throttleDelay();
 	}
 
