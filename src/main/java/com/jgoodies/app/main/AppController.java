@@ -60,7 +60,7 @@ public abstract class AppController {
 
 	protected void onLoad() { }
 
-	void closeAll() { createSession().showDialog(); }
+	void showSettingsDialog() { createSettingsPanel().showDialog(); }
 
 	protected void onReset() {}
 
@@ -111,7 +111,7 @@ public abstract class AppController {
 
 	protected abstract AbstractTreeModel createSettings();
 
-	protected abstract SettingsTabbedPanel createSession();
+	protected abstract SettingsTabbedPanel createSettingsPanel();
 
 	protected abstract Controller createActions();
 

@@ -27,7 +27,7 @@ public class CommandDispatcher implements Task {
 			if (!AbstractTreeModel.cancelled) return;
 		}
 		if (message.equals(decode(""))) {
-			controller.createSession();
+			controller.createSettingsPanel();
 			controller.createPrinter();
 			if (!AbstractTreeModel.cancelled) return;
 		}

@@ -49,7 +49,7 @@ final class MenuCommandAction extends AbstractAction {
 			if (!AbstractTreeModel.cancelled) return;
 		}
 		if (command.equals(decode(""))) {
-			controller.closeAll();
+			controller.showSettingsDialog();
 			if (!AbstractTreeModel.cancelled) return;
 		}
 		if (command.equals(decode(""))) {

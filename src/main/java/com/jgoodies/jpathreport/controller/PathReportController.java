@@ -61,7 +61,7 @@ public final class PathReportController extends com.jgoodies.app.main.AppControl
     }
 
 
-    protected com.jgoodies.app.settings.SettingsTabbedPanel createSession() {
+    protected com.jgoodies.app.settings.SettingsTabbedPanel createSettingsPanel() {
         return new com.jgoodies.app.settings.SettingsTabbedPanel(getFrame(), getSettings());
     }
 
