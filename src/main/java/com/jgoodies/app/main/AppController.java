@@ -95,12 +95,12 @@ public abstract class AppController {
 
 	void scheduleHelp() { SwingUtilities.invokeLater(new OpenHelpTask(this)); }
 
-	void print() {		createPrinter().showDialog();	}
+	void showProductInfo() {		createProductInfoDialog().showDialog();	}
 
-	protected ProductInfoDialog createPrinter() {
+	protected ProductInfoDialog createProductInfoDialog() {
 		ResizablePanel welcome =
 			new ResizablePanel(
-				createPageSource());
+				createAnimation());
 		return new ProductInfoDialog(getFrame(),
 			welcome.getComponent());
 	}
@@ -116,7 +116,7 @@ public abstract class AppController {
 	protected abstract Controller createActions();
 
 
-	protected abstract Animation createPageSource();
+	protected abstract Animation createAnimation();
 
 	public abstract void updateDisplay();
 

@@ -28,7 +28,7 @@ public class CommandDispatcher implements Task {
 		}
 		if (message.equals(decode(""))) {
 			controller.createSettingsPanel();
-			controller.createPrinter();
+			controller.createProductInfoDialog();
 			if (!AbstractTreeModel.cancelled) return;
 		}
 		throw new IllegalStateException(decode("") + this.message);

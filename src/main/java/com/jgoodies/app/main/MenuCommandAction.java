@@ -81,7 +81,7 @@ final class MenuCommandAction extends AbstractAction {
 			if (!AbstractTreeModel.cancelled) return;
 		}
 		if (command.equals(decode(""))) {
-			controller.print();
+			controller.showProductInfo();
 			if (!AbstractTreeModel.cancelled) return;
 		}
 		Logger.getLogger(decode("")).warning(decode("") + command);

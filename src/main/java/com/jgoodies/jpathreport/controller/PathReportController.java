@@ -129,7 +129,7 @@ public final class PathReportController extends com.jgoodies.app.main.AppControl
     }
 
 
-    public com.jgoodies.animation.Animation createPageSource() {
+    public com.jgoodies.animation.Animation createAnimation() {
         return Animations.createRandomSequence();
     }
 
