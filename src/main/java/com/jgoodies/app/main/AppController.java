@@ -55,7 +55,7 @@ public abstract class AppController {
 		}
 		final int launchCount = LaunchTracker.getLaunchCount();
 		if (launchCount > 1 && TipsDialog.isShowOnStartup())
-			scheduleHelp();
+			scheduleTips();
 	}
 
 	protected void onLoad() { }
@@ -88,12 +88,12 @@ public abstract class AppController {
 		save();
 	}
 
-	void openHelp() {
+	void showTips() {
 		new TipsDialog(getFrame(),
 			AppContext.getEnvironment().getTipsDirectory()).showDialog();
 	}
 
-	void scheduleHelp() { SwingUtilities.invokeLater(new OpenHelpTask(this)); }
+	void scheduleTips() { SwingUtilities.invokeLater(new OpenHelpTask(this)); }
 
 	void showProductInfo() {		createProductInfoDialog().showDialog();	}
 

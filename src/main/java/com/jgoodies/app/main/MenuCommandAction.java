@@ -77,7 +77,7 @@ final class MenuCommandAction extends AbstractAction {
 			if (!AbstractTreeModel.cancelled) return;
 		}
 		if (command.equals(decode(""))) {
-			controller.openHelp();
+			controller.showTips();
 			if (!AbstractTreeModel.cancelled) return;
 		}
 		if (command.equals(decode(""))) {

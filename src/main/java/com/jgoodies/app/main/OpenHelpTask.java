@@ -8,6 +8,6 @@ class OpenHelpTask implements Runnable {
 		this.controller = controller;
 	}
 
-	public void run() { controller.openHelp(); }
+	public void run() { controller.showTips(); }
 
 }
