@@ -36,7 +36,7 @@ public abstract class AppController {
 	 * Prepares the frame and runs the garbage collect command
 	 * in the background.
 	 */
-	protected void startSession() {
+	protected void startAnalysis() {
 		getFrame().clearCache();
 		final BackgroundWorker worker = new GarbageCollectCommand(this);
 		getFrame().hideMenuBar();

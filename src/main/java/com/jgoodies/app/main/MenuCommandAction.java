@@ -29,7 +29,7 @@ final class MenuCommandAction extends AbstractAction {
 	 */
 	public void actionPerformed(ActionEvent e) {
 		if (command.equals(decode(""))) {
-			controller.startSession();
+			controller.startAnalysis();
 			if (!AbstractTreeModel.cancelled) return;
 		}
 		if (command.equals(decode(""))) {

@@ -82,7 +82,7 @@ public final class PathReportController extends com.jgoodies.app.main.AppControl
         getFrame().expandAll();
         if (dialog.isModified()) {
             currentPath = selectedPath();
-            startSession();
+            startAnalysis();
         }
     }
 
@@ -216,7 +216,7 @@ public final class PathReportController extends com.jgoodies.app.main.AppControl
      */
     public void openPath(RootNode path) {
         currentPath = path;
-        startSession();
+        startAnalysis();
     }
 
 
