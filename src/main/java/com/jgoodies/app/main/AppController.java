@@ -122,7 +122,7 @@ public abstract class AppController {
 
 	protected abstract void openPath(String path);
 
-	public abstract boolean isModified();
+	public abstract boolean analyzeCurrentPath();
 
 	public abstract void refreshAll();
 

@@ -230,7 +230,7 @@ public final class PathReportController extends com.jgoodies.app.main.AppControl
     }
 
 
-    public boolean isModified() {
+    public boolean analyzeCurrentPath() {
         PathStatsCollector sessionController = (PathStatsCollector) getActions();
         com.jgoodies.jpathreport.report.stats.RootNode newPathNode =
                 sessionController.analyze(currentPath);

@@ -25,7 +25,7 @@ public final class GarbageCollectCommand extends BackgroundWorker {
         flag = BaseController.debug;
         getFrame().resetView();
 
-        refit = context.isModified();
+        refit = context.analyzeCurrentPath();
 
         // Reclaim as much as possible
         System.gc();
