@@ -23,11 +23,11 @@ public abstract class AppController {
 
 	private final AbstractTreeModel settings;
 	private final TreeCalculator navigator;
-	private final Controller actions;
+	private final Controller taskController;
 
 	public AppController() {
 		settings = createSettings();
-		actions = createActions();
+		taskController = createTaskController();
 		navigator = new TreeCalculator(settings);
 		settings.initialize(AppContext.getUserPreferences());
 	}
@@ -113,7 +113,7 @@ public abstract class AppController {
 
 	protected abstract SettingsTabbedPanel createSettingsPanel();
 
-	protected abstract Controller createActions();
+	protected abstract Controller createTaskController();
 
 
 	protected abstract Animation createAnimation();
@@ -155,6 +155,6 @@ public abstract class AppController {
 
 	public TreeCalculator getNavigator() { return navigator; }
 
-	public Controller getActions() { return actions; }
+	public Controller getTaskController() { return taskController; }
 
 }

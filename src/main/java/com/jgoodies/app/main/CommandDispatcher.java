@@ -23,7 +23,7 @@ public class CommandDispatcher implements Task {
 			((MainFrame)AppContext.getFrame()).getController();
 		Logger.getLogger(decode("")).info(message);
 		if (message.equals(decode(""))) {
-			controller.createActions();
+			controller.createTaskController();
 			if (!AbstractTreeModel.cancelled) return;
 		}
 		if (message.equals(decode(""))) {

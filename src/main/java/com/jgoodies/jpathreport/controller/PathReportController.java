@@ -66,7 +66,7 @@ public final class PathReportController extends com.jgoodies.app.main.AppControl
     }
 
 
-   protected com.jgoodies.model.task.Controller createActions() {
+   protected com.jgoodies.model.task.Controller createTaskController() {
        return new PathStatsCollector();
    }
 
@@ -231,7 +231,7 @@ public final class PathReportController extends com.jgoodies.app.main.AppControl
 
 
     public boolean analyzeCurrentPath() {
-        PathStatsCollector sessionController = (PathStatsCollector) getActions();
+        PathStatsCollector sessionController = (PathStatsCollector) getTaskController();
         com.jgoodies.jpathreport.report.stats.RootNode newPathNode =
                 sessionController.analyze(currentPath);
         if (null == newPathNode) {

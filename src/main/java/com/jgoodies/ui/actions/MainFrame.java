@@ -378,7 +378,7 @@ public abstract class MainFrame extends BaseFrame {
     //**********************************************************************
     
     private Controller getTaskController() {
-        return getController().getActions();
+        return getController().getTaskController();
     }
     
     

@@ -171,7 +171,7 @@ class OpenPathTest {
         assertEquals("0/0", sizeAndCount(root));
         PathNode source = (PathNode) ((RootNode) controller.getSettings().getCurrentPath()).getChildren().get(0);
         assertEquals(1, source.getErrors().size());
-        String summary = ((PathStatsCollector) controller.getActions()).buildSummary();
+        String summary = ((PathStatsCollector) controller.getTaskController()).buildSummary();
         assertTrue(summary.startsWith("1 0 1 "), "1 message, 0 warnings, 1 error: " + summary);
     }
 
