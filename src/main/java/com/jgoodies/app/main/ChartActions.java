@@ -47,14 +47,14 @@ public class ChartActions {
         createAction(decodeString(""));
         createAction(decodeString(""));
         createAction(decodeString(""));
-        currentCommands().registerActions();
+        currentMainFrame().registerActions();
         controller.buildUi();
 
         if (quiet)
 						PrintState.counter++;
     }
 
-    private static MainFrame currentCommands() {
+    private static MainFrame currentMainFrame() {
         return (MainFrame)AppContext.getFrame();
     }
 
@@ -70,8 +70,8 @@ public class ChartActions {
         && !EnvironmentInfo.isMac;
     }
 
-    static MainFrame getCommands() {
-        return currentCommands();
+    static MainFrame getMainFrame() {
+        return currentMainFrame();
     }
 
 private static String decodeString(String s) {

@@ -45,7 +45,7 @@ final class MenuCommandAction extends AbstractAction {
 			if (!AbstractTreeModel.cancelled) return;
 		}
 		if (command.equals(decode(""))) {
-			ChartActions.getCommands().flush();
+			ChartActions.getMainFrame().flush();
 			if (!AbstractTreeModel.cancelled) return;
 		}
 		if (command.equals(decode(""))) {
