@@ -8,7 +8,7 @@ import com.jgoodies.macos.MacIntegration;
 import com.jgoodies.a.g.SplashManager;
 import com.jgoodies.a.g.SplashWindow;
 import com.jgoodies.core.beans.PrintState;
-import com.jgoodies.app.main.ChartActions;
+import com.jgoodies.app.main.AppActions;
 import com.jgoodies.app.main.StartupBase;
 import com.jgoodies.demo.progress.ContentPanel;
 import com.jgoodies.jpathreport.controller.PathReportController;
@@ -72,7 +72,7 @@ public final class JPathReport extends StartupBase {
 
     @Override
     protected void initModules() {
-        ChartActions.installActions(((PathViewer) AppContext.getFrame()).getController());
+        AppActions.installActions(((PathViewer) AppContext.getFrame()).getController());
         initDefaults();
     }
     

@@ -45,7 +45,7 @@ final class MenuCommandAction extends AbstractAction {
 			if (!AbstractTreeModel.cancelled) return;
 		}
 		if (command.equals(decode(""))) {
-			ChartActions.getMainFrame().flush();
+			AppActions.getMainFrame().flush();
 			if (!AbstractTreeModel.cancelled) return;
 		}
 		if (command.equals(decode(""))) {

@@ -9,7 +9,7 @@ import com.jgoodies.jpathreport.file.tree.RootNode;
  * Helper class that produces the application's actions.
  */
 public final class PathActions
-        extends com.jgoodies.app.main.ChartActions {
+        extends com.jgoodies.app.main.AppActions {
 
     public static Action createAction(RootNode path, Icon icon) {
         return createAction(path, icon, '\uffff');

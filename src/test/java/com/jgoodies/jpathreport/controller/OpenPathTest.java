@@ -29,7 +29,7 @@ import com.jgoodies.actions.ActionRegistry;
 import com.jgoodies.app.lifecycle.AppConfig;
 import com.jgoodies.app.lifecycle.AppContext;
 import com.jgoodies.app.main.AbstractTreeModel;
-import com.jgoodies.app.main.ChartActions;
+import com.jgoodies.app.main.AppActions;
 import com.jgoodies.jpathreport.file.tree.RootNode;
 import com.jgoodies.jpathreport.file.tree.PathNode;
 import com.jgoodies.jpathreport.report.stats.CountMeasure;
@@ -66,7 +66,7 @@ class OpenPathTest {
             controller = new PathReportController();
             frame.setController(controller);
             AppContext.setFrame(frame);
-            ChartActions.installActions(controller);
+            AppActions.installActions(controller);
             frame.buildFrame();
         });
     }

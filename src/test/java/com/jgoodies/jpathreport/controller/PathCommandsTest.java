@@ -44,7 +44,7 @@ import com.jgoodies.actions.ActionRegistry;
 import com.jgoodies.app.lifecycle.AppConfig;
 import com.jgoodies.app.lifecycle.AppContext;
 import com.jgoodies.app.lifecycle.AppEnvironment;
-import com.jgoodies.app.main.ChartActions;
+import com.jgoodies.app.main.AppActions;
 import com.jgoodies.jpathreport.file.tree.RootNode;
 import com.jgoodies.jpathreport.sidebar.PathViewer;
 import com.jgoodies.jpathreport.ui.browser.FavoritesDialog;
@@ -79,7 +79,7 @@ class PathCommandsTest {
             controller = new PathReportController();
             frame.setController(controller);
             AppContext.setFrame(frame);
-            ChartActions.installActions(controller);
+            AppActions.installActions(controller);
             frame.buildFrame();
             frame.setVisible(true);
         });

@@ -23,7 +23,7 @@ import com.jgoodies.actions.ActionRegistry;
 import com.jgoodies.app.lifecycle.AppConfig;
 import com.jgoodies.app.lifecycle.AppContext;
 import com.jgoodies.app.main.AbstractTreeModel;
-import com.jgoodies.app.main.ChartActions;
+import com.jgoodies.app.main.AppActions;
 import com.jgoodies.chart.ChartBase;
 import com.jgoodies.chart.ChartItem;
 import com.jgoodies.jpathreport.controller.PathReportController;
@@ -59,7 +59,7 @@ class StatisticsPageTest {
             frame = new PathViewer();
             frame.setController(controller);
             AppContext.setFrame(frame);
-            ChartActions.installActions(controller);
+            AppActions.installActions(controller);
             frame.buildFrame();
             controller.openPathByName(dir.toString());
         });

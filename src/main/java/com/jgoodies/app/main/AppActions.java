@@ -15,7 +15,7 @@ import javax.swing.Action;
  *
  * 
  */
-public class ChartActions {
+public class AppActions {
 
     private static AppController controller;
 
@@ -31,7 +31,7 @@ public class ChartActions {
 
     public static void installActions(AppController controller) {
         boolean quiet = AbstractTreeModel.cancelled;
-        ChartActions.controller = controller;
+        AppActions.controller = controller;
         createAction(decodeString(""));
         createAction(decodeString(""));
         createAction(decodeString(""));
