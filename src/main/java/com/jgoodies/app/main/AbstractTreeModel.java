@@ -318,7 +318,7 @@ public abstract class AbstractTreeModel extends PrintState {
         Set existing = new HashSet();
         Iterator iterator = targetList.iterator();
         while (iterator.hasNext()) {
-            Object aPath = (Object) iterator.next();
+            Object aPath = iterator.next();
             existing.add(aPath.toString());
             if (quiet)
                 break;
