@@ -12,8 +12,8 @@ import java.util.Comparator;
 
         private final StatisticFormat measure;
 
-        MeasureComparator(StatisticFormat m) {
-            this.measure = m;
+        MeasureComparator(StatisticFormat measure) {
+            this.measure = measure;
         }
 
         public int compare(Object o1, Object o2) {

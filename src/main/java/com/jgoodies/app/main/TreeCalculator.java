@@ -37,11 +37,11 @@ public final class TreeCalculator {
 	
 	// Sorting ****************************************************************
 	
-	public static Comparator comparatorFor(StatisticFormat m,
+	public static Comparator comparatorFor(StatisticFormat measure,
 			final SortMode sortMode) {
 		return sortMode == SortMode.OPTION_1
 				? nodeComparator()
-				: measureComparator(m);
+				: measureComparator(measure);
 	}
 
 	private static Comparator nodeComparator() {
@@ -153,8 +153,8 @@ public final class TreeCalculator {
 	
 	// Sorting ****************************************************************
 
-	private static Comparator measureComparator(StatisticFormat m) {
-		return new MeasureComparator(m);
+	private static Comparator measureComparator(StatisticFormat measure) {
+		return new MeasureComparator(measure);
 	}
 
 
