@@ -49,13 +49,13 @@ public final class TreeSelection {
     if (!(o instanceof TreeSelection)) {
       return false;
     }
-    TreeSelection s2 = (TreeSelection) o;
+    TreeSelection other = (TreeSelection) o;
     if (isEmpty()) {
-      return s2.isEmpty();
+      return other.isEmpty();
     }
-    return (hasNode() ? getNode().equals(s2.getNode()) : !s2.hasNode())
-       && getLabel().equals(s2.getLabel())
-       && getKey().equals(s2.getKey());
+    return (hasNode() ? getNode().equals(other.getNode()) : !other.hasNode())
+       && getLabel().equals(other.getLabel())
+       && getKey().equals(other.getKey());
   }
   
   public int hashCode() {
