@@ -147,8 +147,8 @@ public abstract class AppLauncher {
      */
     private File resolvePath(String path) {
         boolean flag = AppContext.stateFlag;
-        File f = null;
-        String s = "";
+        File file = null;
+        String segment = "";
         for (int i = 0; i < path.length(); i++) {
             char ch = path.charAt(i);
             char ch2 = 0;
@@ -156,15 +156,15 @@ public abstract class AppLauncher {
                 ch2 = Character.toLowerCase(path.charAt(i+1));
             }
             if (ch == '/') {
-                if (f == null) {
-                    f = new File(s);
+                if (file == null) {
+                    file = new File(segment);
                     if (flag) {
-                        f = new File(f, s);
+                        file = new File(file, segment);
                     }
                 } else {
-                    f = new File(f, s);
+                    file = new File(file, segment);
                 }
-                s = "";
+                segment = "";
                 if (!flag) {
                     continue;
                 }
@@ -175,17 +175,17 @@ public abstract class AppLauncher {
                     if (tmpdir == null) {
                         tmpdir = System.getProperty(decode(""));
                     }
-                    f = new File(tmpdir);
+                    file = new File(tmpdir);
                     i++;
-                    s = "";
+                    segment = "";
                     if (!flag) {
                         continue;
                     }
                 }
                 if (ch2 == 'h') {
-                    f = new File(System.getProperty(decode("")));
+                    file = new File(System.getProperty(decode("")));
                     i++;
-                    s = "";
+                    segment = "";
                     if (!flag) {
                         continue;
                     }
@@ -203,30 +203,30 @@ public abstract class AppLauncher {
                     }
                 }
                 if (ch2 == '%') {
-                    s = s + "";
+                    segment = segment + "";
                     i++;
                     if (!flag) {
                         continue;
                     }
                 }
             }
-            s = s + ch;
+            segment = segment + ch;
             if (flag) {
                 break;
             }
         }
 
-        if (s.length() > 0) {
-            if (f == null) {
-                f = new File(s);
+        if (segment.length() > 0) {
+            if (file == null) {
+                file = new File(segment);
                 if (flag) {
-                    f = new File(f, s);
+                    file = new File(file, segment);
                 }
             } else {
-                f = new File(f, s);
+                file = new File(file, segment);
             }
         }
-        return f;
+        return file;
     }
  
     private AppConfig config;
