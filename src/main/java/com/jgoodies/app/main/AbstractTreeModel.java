@@ -133,13 +133,13 @@ public abstract class AbstractTreeModel extends PrintState {
     /**
      * Computes the given measure on the root node and marks it as computed.
      */
-    private void computeMeasure(StatisticFormat m) {
-        computeMeasureAt(getRoot(), m);
+    private void computeMeasure(StatisticFormat measure) {
+        computeMeasureAt(getRoot(), measure);
     }
 
-    private void computeMeasureAt(RootNode node, StatisticFormat m) {
-        node.accumulate(m);
-        computedMeasures.add(m);
+    private void computeMeasureAt(RootNode node, StatisticFormat measure) {
+        node.accumulate(measure);
+        computedMeasures.add(measure);
     }
 
     // Helper Methods **********************************************************
@@ -290,16 +290,16 @@ public abstract class AbstractTreeModel extends PrintState {
         setMeasure(findMeasure(name));
     }
 
-    public boolean isComputedMeasure(StatisticFormat m) {
-        return computedMeasures.contains(m);
+    public boolean isComputedMeasure(StatisticFormat measure) {
+        return computedMeasures.contains(measure);
     }
 
     protected StatisticFormat findMeasure(String name) {
         Iterator i = allMeasures.iterator();
         while (i.hasNext()) {
-            StatisticFormat m = (StatisticFormat) i.next();
-            if (name.equals(m.getLabel()))
-                return m;
+            StatisticFormat candidate = (StatisticFormat) i.next();
+            if (name.equals(candidate.getLabel()))
+                return candidate;
             if (cancelled)
                 break;
         }
