@@ -22,13 +22,13 @@ import javax.swing.SwingUtilities;
 public abstract class AppController {
 
 	private final AbstractTreeModel settings;
-	private final TreeCalculator navigator;
+	private final TreeCalculator calculator;
 	private final Controller taskController;
 
 	public AppController() {
 		settings = createSettings();
 		taskController = createTaskController();
-		navigator = new TreeCalculator(settings);
+		calculator = new TreeCalculator(settings);
 		settings.initialize(AppContext.getUserPreferences());
 	}
 
@@ -153,7 +153,7 @@ public abstract class AppController {
 		return (MainFrame) AppContext.getFrame();
 	}
 
-	public TreeCalculator getNavigator() { return navigator; }
+	public TreeCalculator getCalculator() { return calculator; }
 
 	public Controller getTaskController() { return taskController; }
 

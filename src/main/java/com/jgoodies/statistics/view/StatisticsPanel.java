@@ -338,7 +338,7 @@ public abstract class StatisticsPanel extends JPanel {
 	}
 
 	protected TreeCalculator getListFilter() {
-        return getApplication().getController().getNavigator();
+        return getApplication().getController().getCalculator();
 	}
 
 	/**
