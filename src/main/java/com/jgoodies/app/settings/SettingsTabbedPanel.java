@@ -66,7 +66,7 @@ public class SettingsTabbedPanel extends StandardDialog {
 
     /**
      * Builds and returns the main component: a panel that holds
-     * the tabbed pane and the component provided by {@code w()}.
+     * the tabbed pane and the button bar from {@code createButtonBar()}.
      *
      * @return the main component
      */
@@ -116,7 +116,7 @@ public class SettingsTabbedPanel extends StandardDialog {
     }
 
     /**
-     * Configures the given content component via {@code j.b}.
+     * Configures the given content component via {@code ScaleFactor.ONE}.
      *
      * @param contentComponent	the component to configure
      */
