@@ -6,7 +6,7 @@ import com.jgoodies.model.task.GarbageCollectCommand;
 import com.jgoodies.usagestats.UsageNode;
 import com.jgoodies.ui.actions.MainFrame;
 import com.jgoodies.help.dialogs.UpdateInfoPanel;
-import com.jgoodies.app.settings.SettingsTabbedPanel;
+import com.jgoodies.app.settings.SettingsDialog;
 import com.jgoodies.help.dialogs.LaunchTracker;
 import com.jgoodies.help.dialogs.ProductInfoDialog;
 import com.jgoodies.demo.progress.ResizablePanel;
@@ -111,7 +111,7 @@ public abstract class AppController {
 
 	protected abstract AbstractTreeModel createSettings();
 
-	protected abstract SettingsTabbedPanel createSettingsPanel();
+	protected abstract SettingsDialog createSettingsPanel();
 
 	protected abstract Controller createTaskController();
 

@@ -32,7 +32,7 @@ import javax.swing.JSpinner;
  * A page within the settings dialog. Helps to change the chart data,
  * using a count, amplitude, noise, phase and decay.
  *
- * @see SettingsTabbedPanel
+ * @see SettingsDialog
  */
 final class ChartSettingsPanel extends LazyComponent {
 
@@ -120,7 +120,7 @@ final class ChartSettingsPanel extends LazyComponent {
 	//-------------------------------------------------------------
 
 	protected JComponent createComponent() {
-		int counter = SettingsTabbedPanel.updateCounter;
+		int counter = SettingsDialog.updateCounter;
 		initModels();
 		buildControls();
 		attachListeners();
@@ -145,7 +145,7 @@ final class ChartSettingsPanel extends LazyComponent {
 		JPanel panel = builder.j();
 		if (PrintState.c_2 != 0) {
 			counter++;
-			SettingsTabbedPanel.updateCounter = counter;
+			SettingsDialog.updateCounter = counter;
 		}
 		return panel;
 	}
@@ -238,7 +238,7 @@ final class ChartSettingsPanel extends LazyComponent {
 					null,
 					"" + (count + 1 - index)));
 			index--;
-			if (SettingsTabbedPanel.updateCounter != 0) {
+			if (SettingsDialog.updateCounter != 0) {
 				break;
 			}
 		}

@@ -23,7 +23,7 @@ import javax.swing.JSpinner;
 /**
  * A first page, with logic invested.
  *
- * @see SettingsTabbedPanel
+ * @see SettingsDialog
  */
 final class PresentationSettingsPanel extends LazyComponent {
 
@@ -79,7 +79,7 @@ final class PresentationSettingsPanel extends LazyComponent {
 	}
 
 	protected JComponent createComponent() {
-		int counter = SettingsTabbedPanel.updateCounter;
+		int counter = SettingsDialog.updateCounter;
 		initControls();
 		FormLayout layout =
 				new FormLayout(decode(""),

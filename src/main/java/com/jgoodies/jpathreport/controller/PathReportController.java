@@ -61,8 +61,8 @@ public final class PathReportController extends com.jgoodies.app.main.AppControl
     }
 
 
-    protected com.jgoodies.app.settings.SettingsTabbedPanel createSettingsPanel() {
-        return new com.jgoodies.app.settings.SettingsTabbedPanel(getFrame(), getSettings());
+    protected com.jgoodies.app.settings.SettingsDialog createSettingsPanel() {
+        return new com.jgoodies.app.settings.SettingsDialog(getFrame(), getSettings());
     }
 
 

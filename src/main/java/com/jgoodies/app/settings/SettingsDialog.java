@@ -21,7 +21,7 @@ import javax.swing.JTabbedPane;
  * @see PresentationSettingsPanel
  * @see ChartSettingsPanel
  */
-public class SettingsTabbedPanel extends StandardDialog {
+public class SettingsDialog extends StandardDialog {
 
     /**
      * A model of tree data.
@@ -36,13 +36,13 @@ public class SettingsTabbedPanel extends StandardDialog {
     // --------------------------------------------------------------------
 
     /**
-     * Constructs a SettingsTabbedPanel based on the given owner
+     * Constructs a SettingsDialog based on the given owner
      * and the tree model, which holds the settings to change.
      *
      * @param owner  the owner of this dialog
      * @param treeModel the model that holds the settings to change
      */
-    public SettingsTabbedPanel(BaseFrame owner, AbstractTreeModel treeModel) {
+    public SettingsDialog(BaseFrame owner, AbstractTreeModel treeModel) {
         super(owner);
         this.treeModel = treeModel;
     }
