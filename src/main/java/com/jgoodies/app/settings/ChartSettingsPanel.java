@@ -63,8 +63,8 @@ final class ChartSettingsPanel extends LazyComponent {
 	// Instance Creation
 	//-------------------------------------------------------------
 
-	ChartSettingsPanel(ChartSettings settings, ValueModel support) {
-		this.modelFactory = new PresentationModel(settings, support);
+	ChartSettingsPanel(ChartSettings settings, ValueModel triggerChannel) {
+		this.modelFactory = new PresentationModel(settings, triggerChannel);
 	}
 
 

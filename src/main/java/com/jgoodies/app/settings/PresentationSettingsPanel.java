@@ -43,8 +43,8 @@ final class PresentationSettingsPanel extends LazyComponent {
 	// Instance Creation
 	//-------------------------------------------------------------
 
-	PresentationSettingsPanel(TreeSettings settings, ValueModel support) {
-		this.modelFactory = new PresentationModel(settings, support);
+	PresentationSettingsPanel(TreeSettings settings, ValueModel triggerChannel) {
+		this.modelFactory = new PresentationModel(settings, triggerChannel);
 	}
 
 
