@@ -133,14 +133,14 @@ final class ChartSettingsPanel extends LazyComponent {
 		builder.k();
 
 		CellConstraints cc = new CellConstraints();
-		int cc1 = 1;
-		int cc2 = 2;
+		int separatorColumn = 1;
+		int contentColumn = 2;
 
-		builder.c(decode(""), cc.a(cc1, 1, 2));
-		builder.a(buildSpinnerSection(), cc.a(cc2, 3));
+		builder.c(decode(""), cc.a(separatorColumn, 1, 2));
+		builder.a(buildSpinnerSection(), cc.a(contentColumn, 3));
 
-		builder.c(decode(""), cc.a(cc1, 5, 2));
-		builder.a(createChartsPanel(), cc.a(cc2, 7));
+		builder.c(decode(""), cc.a(separatorColumn, 5, 2));
+		builder.a(createChartsPanel(), cc.a(contentColumn, 7));
 
 		JPanel panel = builder.j();
 		if (PrintState.c_2 != 0) {
@@ -165,22 +165,22 @@ final class ChartSettingsPanel extends LazyComponent {
 		PanelBuilder builder = new PanelBuilder(layout);
 		builder.j().setOpaque(false);
 		CellConstraints cc = new CellConstraints();
-		int cc1 = 1;
-		int cc3 = 3;
-		int cc5 = 5;
-		builder.a(decode(""), cc.a(cc1, 2));
-		builder.a(countSpinner, cc.a(cc3, 2));
-		builder.a(countTitle, cc.a(cc5, 2));
-		builder.a(decode(""), cc.a(cc1, 4));
-		builder.a(amplitudeSpinner, cc.a(cc3, 4));
-		builder.a(amplitudeTitle, cc.a(cc5, 4));
-		builder.a(decode(""), cc.a(cc1, 6));
-		builder.a(noiseSpinner, cc.a(cc3, 6));
-		builder.a(noiseTitle, cc.a(cc5, 6));
-		builder.a(decode(""), cc.a(cc1, 8));
-		builder.a(phaseSlider, cc.a(cc3, 8, 3));
-		builder.a(decode(""), cc.a(cc1, 10));
-		builder.a(decaySlider, cc.a(cc3, 10, 3));
+		int labelColumn = 1;
+		int controlColumn = 3;
+		int titleColumn = 5;
+		builder.a(decode(""), cc.a(labelColumn, 2));
+		builder.a(countSpinner, cc.a(controlColumn, 2));
+		builder.a(countTitle, cc.a(titleColumn, 2));
+		builder.a(decode(""), cc.a(labelColumn, 4));
+		builder.a(amplitudeSpinner, cc.a(controlColumn, 4));
+		builder.a(amplitudeTitle, cc.a(titleColumn, 4));
+		builder.a(decode(""), cc.a(labelColumn, 6));
+		builder.a(noiseSpinner, cc.a(controlColumn, 6));
+		builder.a(noiseTitle, cc.a(titleColumn, 6));
+		builder.a(decode(""), cc.a(labelColumn, 8));
+		builder.a(phaseSlider, cc.a(controlColumn, 8, 3));
+		builder.a(decode(""), cc.a(labelColumn, 10));
+		builder.a(decaySlider, cc.a(controlColumn, 10, 3));
 		return builder.j();
 	}
 

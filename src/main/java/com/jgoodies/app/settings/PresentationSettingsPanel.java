@@ -90,16 +90,16 @@ final class PresentationSettingsPanel extends LazyComponent {
 		builder.j().setOpaque(false);
 
 		CellConstraints cc = new CellConstraints();
-		int cc12 = 1;
-		int cc2 = 2;
+		int separatorColumn = 1;
+		int contentColumn = 2;
 
-		builder.c(decode(""), cc.a(cc12, 1, 3));
-		builder.a(triggerCheck, cc.a(cc2, 3));
+		builder.c(decode(""), cc.a(separatorColumn, 1, 3));
+		builder.a(triggerCheck, cc.a(contentColumn, 3));
 
-		builder.c(decode(""), cc.a(cc12, 5, 3));
-		builder.a(optionACheck, cc.a(cc2, 7));
-		builder.a(optionBCheck, cc.a(cc2, 9));
-		builder.a(buildSizeRow(), cc.a(cc2, 11));
+		builder.c(decode(""), cc.a(separatorColumn, 5, 3));
+		builder.a(optionACheck, cc.a(contentColumn, 7));
+		builder.a(optionBCheck, cc.a(contentColumn, 9));
+		builder.a(buildSizeRow(), cc.a(contentColumn, 11));
 
 		JPanel panel = builder.j();
 		if (counter != 0) {
