@@ -31,7 +31,7 @@ public final class MacIntegration {
 	private static boolean initialized = false;
 
 	/** Cached class whose name is used for the logger. */
-	static Class handlerClass;
+	static Class loggerClass;
 
 	/**
 	 * Sets a system property to the given value.
@@ -43,7 +43,7 @@ public final class MacIntegration {
 					value);
 		} catch (AccessControlException e){
 		
-			Logger.getLogger(((handlerClass == null) ? (handlerClass = loadClass(decodeString(""))) : handlerClass)
+			Logger.getLogger(((loggerClass == null) ? (loggerClass = loadClass(decodeString(""))) : loggerClass)
 					.getName()).warning(decodeString(""));
 		}
 	}
@@ -122,8 +122,8 @@ public final class MacIntegration {
 		Class<?>[] parameterTypes = new Class[0];
 		Object[] arguments = new Object[0];
 		try {
-			Method mac = handlerClass.getDeclaredMethod(decodeString(""), parameterTypes);
-			mac.invoke(handlerClass, arguments);
+			Method registerMethod = handlerClass.getDeclaredMethod(decodeString(""), parameterTypes);
+			registerMethod.invoke(handlerClass, arguments);
 		} catch (NoSuchMethodException e) {
 			e.printStackTrace();
 		} catch (IllegalArgumentException e) {
@@ -137,13 +137,13 @@ public final class MacIntegration {
 		return true;
 	}
 
-	static Class loadClass(String n) {
+	static Class loadClass(String className) {
 		try {
-			return Class.forName(n);
+			return Class.forName(className);
 		} catch (ClassNotFoundException e) {
-			NoClassDefFoundError er = new NoClassDefFoundError();
-			er.initCause(e);
-			throw er;
+			NoClassDefFoundError error = new NoClassDefFoundError();
+			error.initCause(e);
+			throw error;
 		}
 	}
 	
