@@ -63,7 +63,7 @@ public final class MacIntegration {
 	public static synchronized boolean install(ActionListener newAboutListener,
 			ActionListener newPreferencesListener,
 			ActionListener newQuitListener) {
-		int hashCode = MacIntegration.hitCount;
+		int hitCount = MacIntegration.hitCount;
 		
 		if (newAboutListener == null &&
 				newPreferencesListener == null &&
@@ -78,7 +78,7 @@ public final class MacIntegration {
 
 		
 		if (PrintState.c_2 != 0)
-			MacIntegration.hitCount = ++hashCode;
+			MacIntegration.hitCount = ++hitCount;
 		return initialized;
 	}
 
