@@ -180,7 +180,7 @@ public abstract class BaseFrame extends JFrame {
 		    // Reads the image whose path is stored under the given resource key; null on any failure.
 		    private Image loadImage(String key) {
 		    	
-		        String path = ResourceManager.getStringOrDefault(key,(String) null);
+		        String path = ResourceManager.getStringOrDefault(key, null);
 		        if (path == null)
 		            return null;
 		        
